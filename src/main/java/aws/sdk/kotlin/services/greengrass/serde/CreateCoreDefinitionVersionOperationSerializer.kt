@@ -1,0 +1,37 @@
+package aws.sdk.kotlin.services.greengrass.serde
+
+import aws.sdk.kotlin.services.greengrass.model.CreateCoreDefinitionVersionRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class CreateCoreDefinitionVersionOperationSerializer : HttpSerializer.NonStreaming<CreateCoreDefinitionVersionRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateCoreDefinitionVersionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        // Fails with IllegalArgumentException before any part of the request is built.
+        requireNotNull(input.coreDefinitionId) { "coreDefinitionId is bound to the URI and must not be null" }
+        // Builds /greengrass/definition/cores/{coreDefinitionId}/versions.
+        builder.url.path.encodedSegments {
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("greengrass"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("definition"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("cores"))
+            // The id uses label encoding so its characters are escaped and it stays a single path
+            // segment.
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.smithyLabel.encode(input.coreDefinitionId))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("versions"))
+        }
+        // The header is sent only when a client token is set.
+        input.amznClientToken?.let { builder.headers.append("X-Amzn-Client-Token", it) }
+
+        val payload = serializeCreateCoreDefinitionVersionOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            // setMissing keeps any Content-Type already on the request.
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}

@@ -1,0 +1,86 @@
+@file:JvmName("CreateSoftwareUpdateJobOperationDeserializerKt")
+
+package aws.sdk.kotlin.services.greengrass.serde
+
+import aws.sdk.kotlin.services.greengrass.model.CreateSoftwareUpdateJobResponse
+import aws.sdk.kotlin.services.greengrass.model.GreengrassException
+import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Return type Nothing: every path ends in a throw, so callers can treat the call as terminating.
+ */
+internal fun throwCreateSoftwareUpdateJobError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The already-read payload is attached to a copied response, so the code-specific
+    // deserializers and the error metadata can still see the body bytes.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    val errorDetails: ErrorDetails
+    try {
+        // If the error body cannot be parsed, a generic exception is thrown with null error
+        // details, keeping the parse failure as its cause.
+        errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val ex = GreengrassException("Failed to parse response as 'restJson1' error", ex)
+        ex.setAseErrorMetadata(wrappedCall.response, null)
+        throw ex
+    }
+
+    // Only two error codes map to typed exceptions. Any other or missing code becomes a plain
+    // GreengrassException carrying the server message.
+    val ex = when (errorDetails.code) {
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        else -> GreengrassException(errorDetails.message)
+    }
+
+    // Metadata is attached for both the typed and the fallback exception before throwing.
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeCreateSoftwareUpdateJobOperationBody(builder: CreateSoftwareUpdateJobResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val IOTJOBARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IotJobArn"))
+    val IOTJOBID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("IotJobId"))
+    val PLATFORMSOFTWAREVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("PlatformSoftwareVersion"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(IOTJOBARN_DESCRIPTOR)
+        field(IOTJOBID_DESCRIPTOR)
+        field(PLATFORMSOFTWAREVERSION_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // Reads fields until findNextFieldIndex returns null at the end of the object. Unknown
+        // keys are skipped, so extra fields in a response do not cause a failure.
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                    IOTJOBARN_DESCRIPTOR.index -> {
+                        val v = deserializeString()
+                        builder.iotJobArn = v
+                    }
+                    IOTJOBID_DESCRIPTOR.index -> {
+                        val v = deserializeString()
+                        builder.iotJobId = v
+                    }
+                    PLATFORMSOFTWAREVERSION_DESCRIPTOR.index -> {
+                        val v = deserializeString()
+                        builder.platformSoftwareVersion = v
+                    }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.greengrass.serde
+
+import aws.sdk.kotlin.services.greengrass.model.DeleteConnectorDefinitionResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class DeleteConnectorDefinitionOperationDeserializer :
+    HttpDeserializer.NonStreaming<DeleteConnectorDefinitionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteConnectorDefinitionResponse {
+        // Non-success statuses throw inside this call, which returns Nothing, so the builder below
+        // is reached only for successful responses.
+        if (!call.response.status.isSuccess()) { throwDeleteConnectorDefinitionError(context, call, payload) }
+        val builder = DeleteConnectorDefinitionResponse.Builder()
+        // The payload of a successful response is never read.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.greengrass.serde
+
+import aws.sdk.kotlin.services.greengrass.model.GetGroupCertificateConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class GetGroupCertificateConfigurationOperationSerializer: HttpSerializer.NonStreaming<GetGroupCertificateConfigurationRequest> {
+    override fun serialize(context: ExecutionContext, input: GetGroupCertificateConfigurationRequest): HttpRequestBuilder {
+    val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.GET
+        val urlBuilder = builder.url
+        val segments = urlBuilder.path
+        // Only groupId is bound to the URI, and it is checked before any segment is added.
+        if (input.groupId == null) throw IllegalArgumentException("groupId is bound to the URI and must not be null")
+        
+    
+        // Segments are added in path order, e.g.
+        // /greengrass/groups/{groupId}/certificateauthorities/configuration/expiry.
+        segments.encodedSegments {
+            add(PercentEncoding.path.encode("greengrass"))
+            add(PercentEncoding.path.encode("groups"))
+            add(PercentEncoding.smithyLabel.encode(input.groupId))
+            add(PercentEncoding.path.encode("certificateauthorities"))
+            add(PercentEncoding.path.encode("configuration"))
+            add(PercentEncoding.path.encode("expiry"))
+        }
+        
+    
+        return builder
+    }
+}

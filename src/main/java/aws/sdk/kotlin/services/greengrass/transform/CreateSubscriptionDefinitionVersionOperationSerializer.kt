@@ -1,0 +1,63 @@
+package aws.sdk.kotlin.services.greengrass.transform
+
+import aws.sdk.kotlin.services.greengrass.model.CreateSubscriptionDefinitionVersionRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.headers
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class CreateSubscriptionDefinitionVersionOperationSerializer : HttpSerialize<CreateSubscriptionDefinitionVersionRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: CreateSubscriptionDefinitionVersionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            // encodeLabel escapes the id so it stays one path segment. For example, "a/b" gives
+            // "/greengrass/definition/subscriptions/a%2Fb/versions".
+            val segments = listOf("greengrass", "definition", "subscriptions", input.subscriptionDefinitionId.toString().encodeLabel(), "versions")
+            path = segments.joinToString(separator = "/", prefix = "/")
+        }
+        builder.headers {
+            // The header is sent only for a non-null, non-empty token. An empty string is left out
+            // rather than sent blank.
+            if (input.amznClientToken?.isNotEmpty() == true) append("X-Amzn-Client-Token", input.amznClientToken)
+        }
+        builder.body = ByteArrayContent(serializeCreateSubscriptionDefinitionVersionOperationBody(context, input))
+        // setMissing keeps a Content-Type the caller already set.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
+        return builder
+    }
+}
+
+private fun serializeCreateSubscriptionDefinitionVersionOperationBody(context: ExecutionContext, input: CreateSubscriptionDefinitionVersionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val SUBSCRIPTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Subscriptions"))
+    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+        field(SUBSCRIPTIONS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+        // A null list leaves the key out entirely, while an empty list writes "Subscriptions": [].
+        if (input.subscriptions != null) {
+            listField(SUBSCRIPTIONS_DESCRIPTOR) {
+                for (el0 in input.subscriptions) {
+                    // Elements are written in list order through serializeSubscriptionDocument.
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeSubscriptionDocument))
+                }
+            }
+        }
+    }
+
+    return serializer.toByteArray()
+}
