@@ -28,7 +28,7 @@ internal fun throwCreateDeviceDefinitionError(context: ExecutionContext, call: H
         // An unparseable error body still surfaces as a GreengrassException, with the parse
         // failure as its cause and metadata from the wrapped response.
         val e = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -41,7 +41,7 @@ internal fun throwCreateDeviceDefinitionError(context: ExecutionContext, call: H
 
     // Metadata is attached after either branch, so typed and generic errors carry the same
     // details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

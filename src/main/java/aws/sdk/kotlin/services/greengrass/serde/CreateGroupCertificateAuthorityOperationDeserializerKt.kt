@@ -29,7 +29,7 @@ internal fun throwCreateGroupCertificateAuthorityError(context: ExecutionContext
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        exception.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
 
@@ -41,7 +41,7 @@ internal fun throwCreateGroupCertificateAuthorityError(context: ExecutionContext
         else -> GreengrassException(errorDetails.message)
     }
     // Every branch gets the response and parsed error details attached before throwing.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

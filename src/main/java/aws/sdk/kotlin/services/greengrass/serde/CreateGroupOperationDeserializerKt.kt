@@ -29,7 +29,7 @@ internal fun throwCreateGroupError(context: ExecutionContext, call: HttpCall, pa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        exception.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
 
@@ -41,7 +41,7 @@ internal fun throwCreateGroupError(context: ExecutionContext, call: HttpCall, pa
     }
     // Metadata is attached after construction so that every branch carries the response and the
     // parsed code and message.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -26,7 +26,7 @@ internal fun throwCreateLoggerDefinitionError(context: ExecutionContext, call: H
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val parsed = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        parsed.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(parsed, wrappedCall.response, null)
         throw parsed
     }
     // Only BadRequestException maps to its own type. Any other code, including null, becomes a
@@ -35,7 +35,7 @@ internal fun throwCreateLoggerDefinitionError(context: ExecutionContext, call: H
         "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
         else -> GreengrassException(details.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, details)
+    setAseErrorMetadata(ex, wrappedResponse, details)
     throw ex
 }
 

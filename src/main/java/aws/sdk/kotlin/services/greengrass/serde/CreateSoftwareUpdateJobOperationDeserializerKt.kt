@@ -33,7 +33,7 @@ internal fun throwCreateSoftwareUpdateJobError(context: ExecutionContext, call: 
         errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val ex = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        ex.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
@@ -46,7 +46,7 @@ internal fun throwCreateSoftwareUpdateJobError(context: ExecutionContext, call: 
     }
 
     // Metadata is attached for both the typed and the fallback exception before throwing.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -27,7 +27,7 @@ internal fun throwCreateSubscriptionDefinitionError(context: ExecutionContext, c
         // An unparseable error body is wrapped with the parse failure as its cause, so the HTTP
         // metadata still reaches the caller.
         throw GreengrassException("Failed to parse response as 'restJson1' error", ex).apply {
-            setAseErrorMetadata(wrappedCall.response)
+            setAseErrorMetadata(this, wrappedCall.response, null)
         }
     }
         
@@ -41,7 +41,7 @@ internal fun throwCreateSubscriptionDefinitionError(context: ExecutionContext, c
     }
     
     // Runs for both branches, so modeled and generic errors carry the same response metadata.
-    ex.setAseErrorMetadata(wrappedCall.response, errorDetails)
+    setAseErrorMetadata(ex, wrappedCall.response, errorDetails)
     throw ex
 }
 

@@ -29,7 +29,7 @@ internal fun throwGetSubscriptionDefinitionVersionError(context: ExecutionContex
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         throw GreengrassException("Failed to parse response as 'restJson1' error", err).also {
-            it.setAseErrorMetadata(wrappedCall.response)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -39,7 +39,7 @@ internal fun throwGetSubscriptionDefinitionVersionError(context: ExecutionContex
         "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

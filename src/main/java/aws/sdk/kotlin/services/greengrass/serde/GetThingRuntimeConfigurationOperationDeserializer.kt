@@ -43,7 +43,7 @@ internal fun throwGetThingRuntimeConfigurationError(context: ExecutionContext, c
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         throw GreengrassException("Failed to parse response as 'restJson1' error", err).also {
-            it.setAseErrorMetadata(wrappedCall.response)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -54,7 +54,7 @@ internal fun throwGetThingRuntimeConfigurationError(context: ExecutionContext, c
         "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

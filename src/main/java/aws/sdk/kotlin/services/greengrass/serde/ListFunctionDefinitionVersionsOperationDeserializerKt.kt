@@ -27,7 +27,7 @@ internal fun throwListFunctionDefinitionVersionsError(context: ExecutionContext,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -38,7 +38,7 @@ internal fun throwListFunctionDefinitionVersionsError(context: ExecutionContext,
         else -> GreengrassException(parsedDetails.message)
     }
 
-    error.setAseErrorMetadata(wrappedResponse, parsedDetails)
+    setAseErrorMetadata(error, wrappedResponse, parsedDetails)
     throw error
 }
 
