@@ -27,6 +27,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun listConnectorDefinitions(input: ListConnectorDefinitionsRequest): ListConnectorDefinitionsResponse = call(input, ListConnectorDefinitionsOperationSerializer(), ListConnectorDefinitionsOperationDeserializer())
+    public fun listConnectorDefinitionVersions(input: ListConnectorDefinitionVersionsRequest): ListConnectorDefinitionVersionsResponse = call(input, ListConnectorDefinitionVersionsOperationSerializer(), ListConnectorDefinitionVersionsOperationDeserializer())
+    public fun deleteConnectorDefinition(input: DeleteConnectorDefinitionRequest): DeleteConnectorDefinitionResponse = call(input, DeleteConnectorDefinitionOperationSerializer(), DeleteConnectorDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.greengrass.transform
+package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.DefinitionInformation
 import aws.sdk.kotlin.services.greengrass.model.GreengrassException
@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,29 +16,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwListConnectorDefinitionsError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body stream can be read only once, so it is buffered here and the same bytes feed both
-    // the error parser and the wrapped response used for metadata.
-    val responseBody = call.response.body.readAll()
-
+internal fun throwListConnectorDefinitionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     var wrappedResponse = call.response
-    wrappedResponse = wrappedResponse.withPayload(responseBody)
+    wrappedResponse = wrappedResponse.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // A body that cannot be parsed as a restJson1 error still surfaces as GreengrassException,
     // with the parse failure as its cause and no error details attached.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val message = "Failed to parse response as 'restJson1' error"
-        throw GreengrassException(message, ex).also { it.setAseErrorMetadata(wrappedResponse, null) }
+        throw GreengrassException(message, ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // No code has its own branch, so every service error, whatever its code, becomes a plain
     // GreengrassException.
     when (errorDetails.code) {
         else -> {
-            throw GreengrassException(errorDetails.message).also { it.setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw GreengrassException(errorDetails.message).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
     }
 }
