@@ -27,6 +27,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun createGroupCertificateAuthority(input: CreateGroupCertificateAuthorityRequest): CreateGroupCertificateAuthorityResponse = call(input, CreateGroupCertificateAuthorityOperationSerializer(), CreateGroupCertificateAuthorityOperationDeserializer())
+    public fun getGroupCertificateAuthority(input: GetGroupCertificateAuthorityRequest): GetGroupCertificateAuthorityResponse = call(input, GetGroupCertificateAuthorityOperationSerializer(), GetGroupCertificateAuthorityOperationDeserializer())
+    public fun getGroupCertificateConfiguration(input: GetGroupCertificateConfigurationRequest): GetGroupCertificateConfigurationResponse = call(input, GetGroupCertificateConfigurationOperationSerializer(), GetGroupCertificateConfigurationOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.greengrass.transform
+package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.GetGroupCertificateAuthorityResponse
 import aws.sdk.kotlin.services.greengrass.model.GreengrassException
@@ -6,7 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,10 +16,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwGetGroupCertificateAuthorityError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body stream can only be read once, so it is buffered here. The wrapped response and call
-    // let the error deserializers and the metadata re-read the same bytes.
-    val payload = call.response.body.readAll()
+internal class GetGroupCertificateAuthorityOperationDeserializer : HttpDeserializer.NonStreaming<GetGroupCertificateAuthorityResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetGroupCertificateAuthorityResponse {
+        // throwGetGroupCertificateAuthorityError never returns, so only success responses reach the builder.
+        if (!call.response.status.isSuccess()) {
+            throwGetGroupCertificateAuthorityError(context, call, payload)
+        }
+        val builder = GetGroupCertificateAuthorityResponse.Builder()
+        // With a null payload every field stays unset.
+        if (payload != null) {
+            deserializeGetGroupCertificateAuthorityOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwGetGroupCertificateAuthorityError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The wrapped response and call let the error deserializers and the metadata re-read the
+    // payload bytes.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
@@ -33,8 +49,8 @@ internal suspend fun throwGetGroupCertificateAuthorityError(context: ExecutionCo
     // Error codes with no specific type fall back to GreengrassException carrying the parsed
     // message.
     val exception = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
     // Metadata is attached after the exception type is chosen, so every branch carries the

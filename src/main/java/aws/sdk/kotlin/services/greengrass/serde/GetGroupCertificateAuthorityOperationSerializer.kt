@@ -26,13 +26,13 @@ internal class GetGroupCertificateAuthorityOperationSerializer: HttpSerializer.N
         // Segments are added in path order, e.g.
         // /greengrass/groups/{groupId}/certificateauthorities/{certificateAuthorityId}.
         segments.encodedSegments {
-            add(PercentEncoding.path.encode("greengrass"))
-            add(PercentEncoding.path.encode("groups"))
-            // Caller-supplied ids use smithyLabel encoding, unlike the fixed literals, so reserved
+            add(PercentEncoding.Path.encode("greengrass"))
+            add(PercentEncoding.Path.encode("groups"))
+            // Caller-supplied ids use SmithyLabel encoding, unlike the fixed literals, so reserved
             // characters in an id are escaped inside its own segment.
-            add(PercentEncoding.smithyLabel.encode(input.groupId))
-            add(PercentEncoding.path.encode("certificateauthorities"))
-            add(PercentEncoding.smithyLabel.encode(input.certificateAuthorityId))
+            add(PercentEncoding.SmithyLabel.encode(input.groupId))
+            add(PercentEncoding.Path.encode("certificateauthorities"))
+            add(PercentEncoding.SmithyLabel.encode(input.certificateAuthorityId))
         }
         
     

@@ -20,12 +20,12 @@ internal class GetGroupCertificateConfigurationOperationSerializer: HttpSerializ
         // Segments are added in path order, e.g.
         // /greengrass/groups/{groupId}/certificateauthorities/configuration/expiry.
         segments.encodedSegments {
-            add(PercentEncoding.path.encode("greengrass"))
-            add(PercentEncoding.path.encode("groups"))
-            add(PercentEncoding.smithyLabel.encode(input.groupId))
-            add(PercentEncoding.path.encode("certificateauthorities"))
-            add(PercentEncoding.path.encode("configuration"))
-            add(PercentEncoding.path.encode("expiry"))
+            add(PercentEncoding.Path.encode("greengrass"))
+            add(PercentEncoding.Path.encode("groups"))
+            add(PercentEncoding.SmithyLabel.encode(input.groupId))
+            add(PercentEncoding.Path.encode("certificateauthorities"))
+            add(PercentEncoding.Path.encode("configuration"))
+            add(PercentEncoding.Path.encode("expiry"))
         }
         
     
