@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 
 /**
@@ -45,6 +46,7 @@ public class StandInService private constructor(private val server: HttpServer) 
     }
 
     private fun answer(method: String, path: String, body: ObjectNode): ObjectNode {
+        answerCertificateAuthorities(method, path, body)?.let { return it }
         val segments = path.split('/').filter { it.isNotEmpty() }
         for (i in 1 until segments.size) {
             if (segments[i - 1] in collections) {
@@ -84,8 +86,27 @@ public class StandInService private constructor(private val server: HttpServer) 
         return record
     }
 
+    /**
+     * A certificate authority made under a known group also gets its id, ARN and a PEM text under the
+     * names the operations read; the group's certificate configuration answers the expiry figures
+     * held here (5 years for the authority, 7 days for a certificate). Null for any other request.
+     */
+    private fun answerCertificateAuthorities(method: String, path: String, body: ObjectNode): ObjectNode? {
+        val groupPath = path.substringBefore("/certificateauthorities")
+        val group = records[groupPath] ?: return null
+        return when {
+            method == "POST" && path == "$groupPath/certificateauthorities" -> create(path, body).apply {
+                put("GroupCertificateAuthorityId", get("Id").asText()).put("GroupCertificateAuthorityArn", get("Arn").asText())
+                put("PemEncodedCertificate", "-----BEGIN CERTIFICATE-----\n" + Base64.getEncoder().encodeToString(get("Arn").asText().toByteArray()) + "\n-----END CERTIFICATE-----\n")
+            }
+            method == "GET" && path == "$groupPath/certificateauthorities/configuration/expiry" -> mapper.createObjectNode().put("GroupId", group.get("Id").asText())
+                .put("CertificateAuthorityExpiryInMilliseconds", "157680000000").put("CertificateExpiryInMilliseconds", "604800000")
+            else -> null
+        }
+    }
+
     public companion object {
-        private val collections = setOf("groups", "versions", "cores", "devices", "functions", "loggers", "resources", "subscriptions", "connectors", "deployments")
+        private val collections = setOf("groups", "versions", "cores", "devices", "functions", "loggers", "resources", "subscriptions", "connectors", "deployments", "certificateauthorities")
 
         /** Starts serving on [port] of 127.0.0.1; 0 takes any free port. */
         public fun start(port: Int): StandInService {
