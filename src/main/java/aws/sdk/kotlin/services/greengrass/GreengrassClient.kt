@@ -30,6 +30,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun listConnectorDefinitions(input: ListConnectorDefinitionsRequest): ListConnectorDefinitionsResponse = call(input, ListConnectorDefinitionsOperationSerializer(), ListConnectorDefinitionsOperationDeserializer())
     public fun listConnectorDefinitionVersions(input: ListConnectorDefinitionVersionsRequest): ListConnectorDefinitionVersionsResponse = call(input, ListConnectorDefinitionVersionsOperationSerializer(), ListConnectorDefinitionVersionsOperationDeserializer())
     public fun deleteConnectorDefinition(input: DeleteConnectorDefinitionRequest): DeleteConnectorDefinitionResponse = call(input, DeleteConnectorDefinitionOperationSerializer(), DeleteConnectorDefinitionOperationDeserializer())
+    public fun createGroupCertificateAuthority(input: CreateGroupCertificateAuthorityRequest): CreateGroupCertificateAuthorityResponse = call(input, CreateGroupCertificateAuthorityOperationSerializer(), CreateGroupCertificateAuthorityOperationDeserializer())
+    public fun getGroupCertificateAuthority(input: GetGroupCertificateAuthorityRequest): GetGroupCertificateAuthorityResponse = call(input, GetGroupCertificateAuthorityOperationSerializer(), GetGroupCertificateAuthorityOperationDeserializer())
+    public fun getGroupCertificateConfiguration(input: GetGroupCertificateConfigurationRequest): GetGroupCertificateConfigurationResponse = call(input, GetGroupCertificateConfigurationOperationSerializer(), GetGroupCertificateConfigurationOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
