@@ -27,6 +27,10 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun createSubscriptionDefinition(input: CreateSubscriptionDefinitionRequest): CreateSubscriptionDefinitionResponse = call(input, CreateSubscriptionDefinitionOperationSerializer(), CreateSubscriptionDefinitionOperationDeserializer())
+    public fun createSubscriptionDefinitionVersion(input: CreateSubscriptionDefinitionVersionRequest): CreateSubscriptionDefinitionVersionResponse = call(input, CreateSubscriptionDefinitionVersionOperationSerializer(), CreateSubscriptionDefinitionVersionOperationDeserializer())
+    public fun getSubscriptionDefinitionVersion(input: GetSubscriptionDefinitionVersionRequest): GetSubscriptionDefinitionVersionResponse = call(input, GetSubscriptionDefinitionVersionOperationSerializer(), GetSubscriptionDefinitionVersionOperationDeserializer())
+    public fun listSubscriptionDefinitions(input: ListSubscriptionDefinitionsRequest): ListSubscriptionDefinitionsResponse = call(input, ListSubscriptionDefinitionsOperationSerializer(), ListSubscriptionDefinitionsOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

@@ -24,7 +24,7 @@ internal fun throwCreateSubscriptionDefinitionVersionError(
 ): Nothing {
     // The copied call carries the already-read payload, so the typed error deserializer can read
     // the body again.
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // If the error body cannot be parsed, a generic exception wraps the cause. Its metadata gets

@@ -1,14 +1,12 @@
-package aws.sdk.kotlin.services.greengrass.transform
+package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.CreateSubscriptionDefinitionVersionRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.headers
 import aws.smithy.kotlin.runtime.http.request.url
-import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,23 +15,24 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
-internal class CreateSubscriptionDefinitionVersionOperationSerializer : HttpSerialize<CreateSubscriptionDefinitionVersionRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: CreateSubscriptionDefinitionVersionRequest): HttpRequestBuilder {
+internal class CreateSubscriptionDefinitionVersionOperationSerializer : HttpSerializer.NonStreaming<CreateSubscriptionDefinitionVersionRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateSubscriptionDefinitionVersionRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            // encodeLabel escapes the id so it stays one path segment. For example, "a/b" gives
+            // SmithyLabel escapes the id so it stays one path segment. For example, "a/b" gives
             // "/greengrass/definition/subscriptions/a%2Fb/versions".
-            val segments = listOf("greengrass", "definition", "subscriptions", input.subscriptionDefinitionId.toString().encodeLabel(), "versions")
-            path = segments.joinToString(separator = "/", prefix = "/")
+            val segments = listOf("greengrass", "definition", "subscriptions", PercentEncoding.SmithyLabel.encode(input.subscriptionDefinitionId.toString()), "versions")
+            path.encoded = segments.joinToString(separator = "/", prefix = "/")
         }
         builder.headers {
             // The header is sent only for a non-null, non-empty token. An empty string is left out
             // rather than sent blank.
             if (input.amznClientToken?.isNotEmpty() == true) append("X-Amzn-Client-Token", input.amznClientToken)
         }
-        builder.body = ByteArrayContent(serializeCreateSubscriptionDefinitionVersionOperationBody(context, input))
+        builder.body = HttpBody.fromBytes(serializeCreateSubscriptionDefinitionVersionOperationBody(context, input))
         // setMissing keeps a Content-Type the caller already set.
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
         return builder
