@@ -33,6 +33,10 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupCertificateAuthority(input: CreateGroupCertificateAuthorityRequest): CreateGroupCertificateAuthorityResponse = call(input, CreateGroupCertificateAuthorityOperationSerializer(), CreateGroupCertificateAuthorityOperationDeserializer())
     public fun getGroupCertificateAuthority(input: GetGroupCertificateAuthorityRequest): GetGroupCertificateAuthorityResponse = call(input, GetGroupCertificateAuthorityOperationSerializer(), GetGroupCertificateAuthorityOperationDeserializer())
     public fun getGroupCertificateConfiguration(input: GetGroupCertificateConfigurationRequest): GetGroupCertificateConfigurationResponse = call(input, GetGroupCertificateConfigurationOperationSerializer(), GetGroupCertificateConfigurationOperationDeserializer())
+    public fun createSubscriptionDefinition(input: CreateSubscriptionDefinitionRequest): CreateSubscriptionDefinitionResponse = call(input, CreateSubscriptionDefinitionOperationSerializer(), CreateSubscriptionDefinitionOperationDeserializer())
+    public fun createSubscriptionDefinitionVersion(input: CreateSubscriptionDefinitionVersionRequest): CreateSubscriptionDefinitionVersionResponse = call(input, CreateSubscriptionDefinitionVersionOperationSerializer(), CreateSubscriptionDefinitionVersionOperationDeserializer())
+    public fun getSubscriptionDefinitionVersion(input: GetSubscriptionDefinitionVersionRequest): GetSubscriptionDefinitionVersionResponse = call(input, GetSubscriptionDefinitionVersionOperationSerializer(), GetSubscriptionDefinitionVersionOperationDeserializer())
+    public fun listSubscriptionDefinitions(input: ListSubscriptionDefinitionsRequest): ListSubscriptionDefinitionsResponse = call(input, ListSubscriptionDefinitionsOperationSerializer(), ListSubscriptionDefinitionsOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
