@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.greengrass.model.ListDeviceDefinitionsRequest
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -16,7 +17,7 @@ internal class ListDeviceDefinitionsOperationSerializer : HttpSerializer.NonStre
         builder.url {
             // This path has no labels, so it is set already encoded.
             path.encoded = "/greengrass/definition/devices"
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Paging values that are null are left out of the query string, not sent empty.
                 // The first page has neither parameter.
                 input.maxResults?.let { add("MaxResults", it) }

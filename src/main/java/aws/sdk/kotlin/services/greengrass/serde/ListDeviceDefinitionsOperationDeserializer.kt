@@ -1,20 +1,18 @@
-package aws.sdk.kotlin.services.greengrass.transform
+package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.ListDeviceDefinitionsResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
-import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal class ListDeviceDefinitionsOperationDeserializer : HttpDeserialize<ListDeviceDefinitionsResponse> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): ListDeviceDefinitionsResponse {
+internal class ListDeviceDefinitionsOperationDeserializer : HttpDeserializer.NonStreaming<ListDeviceDefinitionsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListDeviceDefinitionsResponse {
         // A non-success status never reaches the body parser.
-        if (!call.response.status.isSuccess()) { throwListDeviceDefinitionsError(context, call) }
+        if (!call.response.status.isSuccess()) { throwListDeviceDefinitionsError(context, call, payload) }
 
         val builder = ListDeviceDefinitionsResponse.Builder()
 
-        val payload = call.response.body.readAll()
         // With no payload, the response is built from an empty builder.
         if (payload != null) {
             deserializeListDeviceDefinitionsOperationBody(builder, payload)
