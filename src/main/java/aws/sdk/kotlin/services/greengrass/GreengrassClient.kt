@@ -37,6 +37,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createSubscriptionDefinitionVersion(input: CreateSubscriptionDefinitionVersionRequest): CreateSubscriptionDefinitionVersionResponse = call(input, CreateSubscriptionDefinitionVersionOperationSerializer(), CreateSubscriptionDefinitionVersionOperationDeserializer())
     public fun getSubscriptionDefinitionVersion(input: GetSubscriptionDefinitionVersionRequest): GetSubscriptionDefinitionVersionResponse = call(input, GetSubscriptionDefinitionVersionOperationSerializer(), GetSubscriptionDefinitionVersionOperationDeserializer())
     public fun listSubscriptionDefinitions(input: ListSubscriptionDefinitionsRequest): ListSubscriptionDefinitionsResponse = call(input, ListSubscriptionDefinitionsOperationSerializer(), ListSubscriptionDefinitionsOperationDeserializer())
+    public fun createDeviceDefinition(input: CreateDeviceDefinitionRequest): CreateDeviceDefinitionResponse = call(input, CreateDeviceDefinitionOperationSerializer(), CreateDeviceDefinitionOperationDeserializer())
+    public fun listDeviceDefinitions(input: ListDeviceDefinitionsRequest): ListDeviceDefinitionsResponse = call(input, ListDeviceDefinitionsOperationSerializer(), ListDeviceDefinitionsOperationDeserializer())
+    public fun deleteDeviceDefinition(input: DeleteDeviceDefinitionRequest): DeleteDeviceDefinitionResponse = call(input, DeleteDeviceDefinitionOperationSerializer(), DeleteDeviceDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
