@@ -27,6 +27,12 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun createCoreDefinition(input: CreateCoreDefinitionRequest): CreateCoreDefinitionResponse = call(input, CreateCoreDefinitionOperationSerializer(), CreateCoreDefinitionOperationDeserializer())
+    public fun createCoreDefinitionVersion(input: CreateCoreDefinitionVersionRequest): CreateCoreDefinitionVersionResponse = call(input, CreateCoreDefinitionVersionOperationSerializer(), CreateCoreDefinitionVersionOperationDeserializer())
+    public fun getCoreDefinition(input: GetCoreDefinitionRequest): GetCoreDefinitionResponse = call(input, GetCoreDefinitionOperationSerializer(), GetCoreDefinitionOperationDeserializer())
+    public fun getCoreDefinitionVersion(input: GetCoreDefinitionVersionRequest): GetCoreDefinitionVersionResponse = call(input, GetCoreDefinitionVersionOperationSerializer(), GetCoreDefinitionVersionOperationDeserializer())
+    public fun listCoreDefinitions(input: ListCoreDefinitionsRequest): ListCoreDefinitionsResponse = call(input, ListCoreDefinitionsOperationSerializer(), ListCoreDefinitionsOperationDeserializer())
+    public fun deleteCoreDefinition(input: DeleteCoreDefinitionRequest): DeleteCoreDefinitionResponse = call(input, DeleteCoreDefinitionOperationSerializer(), DeleteCoreDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

@@ -1,6 +1,12 @@
 package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.CreateCoreDefinitionRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.headers
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -8,6 +14,24 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal class CreateCoreDefinitionOperationSerializer : HttpSerializer.NonStreaming<CreateCoreDefinitionRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateCoreDefinitionRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/greengrass/definition/cores"
+        }
+        builder.headers {
+            input.amznClientToken?.also { append("X-Amzn-Client-Token", it) }
+        }
+        builder.body = HttpBody.fromBytes(serializeCreateCoreDefinitionOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 /**
  * Writes the JSON body for CreateCoreDefinition; a member left null is omitted from the object,

@@ -15,13 +15,13 @@ class CreateCoreDefinitionVersionOperationSerializer : HttpSerializer.NonStreami
         requireNotNull(input.coreDefinitionId) { "coreDefinitionId is bound to the URI and must not be null" }
         // Builds /greengrass/definition/cores/{coreDefinitionId}/versions.
         builder.url.path.encodedSegments {
-            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("greengrass"))
-            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("definition"))
-            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("cores"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.Path.encode("greengrass"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.Path.encode("definition"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.Path.encode("cores"))
             // The id uses label encoding so its characters are escaped and it stays a single path
             // segment.
-            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.smithyLabel.encode(input.coreDefinitionId))
-            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.path.encode("versions"))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.SmithyLabel.encode(input.coreDefinitionId))
+            add(aws.smithy.kotlin.runtime.text.encoding.PercentEncoding.Path.encode("versions"))
         }
         // The header is sent only when a client token is set.
         input.amznClientToken?.let { builder.headers.append("X-Amzn-Client-Token", it) }

@@ -1,0 +1,51 @@
+package aws.sdk.kotlin.services.greengrass.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * A core definition version as the service holds it.
+ */
+public class GetCoreDefinitionVersionResponse private constructor(builder: Builder) {
+    /** The ARN of the version. */
+    public val arn: String? = builder.arn
+
+    /** The time when the version was created. */
+    public val creationTimestamp: String? = builder.creationTimestamp
+
+    /** The cores of the version. */
+    public val definition: CoreDefinitionVersion? = builder.definition
+
+    /** The ID of the parent definition that the version is associated with. */
+    public val id: String? = builder.id
+
+    /** The ID of the version. */
+    public val version: String? = builder.version
+
+    @SdkDsl
+    public class Builder {
+        /** The ARN of the version. */
+        public var arn: String? = null
+
+        /** The time when the version was created. */
+        public var creationTimestamp: String? = null
+
+        /** The cores of the version. */
+        public var definition: CoreDefinitionVersion? = null
+
+        /** The ID of the parent definition that the version is associated with. */
+        public var id: String? = null
+
+        /** The ID of the version. */
+        public var version: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): GetCoreDefinitionVersionResponse = GetCoreDefinitionVersionResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
