@@ -40,6 +40,12 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createDeviceDefinition(input: CreateDeviceDefinitionRequest): CreateDeviceDefinitionResponse = call(input, CreateDeviceDefinitionOperationSerializer(), CreateDeviceDefinitionOperationDeserializer())
     public fun listDeviceDefinitions(input: ListDeviceDefinitionsRequest): ListDeviceDefinitionsResponse = call(input, ListDeviceDefinitionsOperationSerializer(), ListDeviceDefinitionsOperationDeserializer())
     public fun deleteDeviceDefinition(input: DeleteDeviceDefinitionRequest): DeleteDeviceDefinitionResponse = call(input, DeleteDeviceDefinitionOperationSerializer(), DeleteDeviceDefinitionOperationDeserializer())
+    public fun createCoreDefinition(input: CreateCoreDefinitionRequest): CreateCoreDefinitionResponse = call(input, CreateCoreDefinitionOperationSerializer(), CreateCoreDefinitionOperationDeserializer())
+    public fun createCoreDefinitionVersion(input: CreateCoreDefinitionVersionRequest): CreateCoreDefinitionVersionResponse = call(input, CreateCoreDefinitionVersionOperationSerializer(), CreateCoreDefinitionVersionOperationDeserializer())
+    public fun getCoreDefinition(input: GetCoreDefinitionRequest): GetCoreDefinitionResponse = call(input, GetCoreDefinitionOperationSerializer(), GetCoreDefinitionOperationDeserializer())
+    public fun getCoreDefinitionVersion(input: GetCoreDefinitionVersionRequest): GetCoreDefinitionVersionResponse = call(input, GetCoreDefinitionVersionOperationSerializer(), GetCoreDefinitionVersionOperationDeserializer())
+    public fun listCoreDefinitions(input: ListCoreDefinitionsRequest): ListCoreDefinitionsResponse = call(input, ListCoreDefinitionsOperationSerializer(), ListCoreDefinitionsOperationDeserializer())
+    public fun deleteCoreDefinition(input: DeleteCoreDefinitionRequest): DeleteCoreDefinitionResponse = call(input, DeleteCoreDefinitionOperationSerializer(), DeleteCoreDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
