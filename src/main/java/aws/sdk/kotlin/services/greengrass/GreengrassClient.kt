@@ -27,6 +27,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun createResourceDefinitionVersion(input: CreateResourceDefinitionVersionRequest): CreateResourceDefinitionVersionResponse = call(input, CreateResourceDefinitionVersionOperationSerializer(), CreateResourceDefinitionVersionOperationDeserializer())
+    public fun getResourceDefinition(input: GetResourceDefinitionRequest): GetResourceDefinitionResponse = call(input, GetResourceDefinitionOperationSerializer(), GetResourceDefinitionOperationDeserializer())
+    public fun getResourceDefinitionVersion(input: GetResourceDefinitionVersionRequest): GetResourceDefinitionVersionResponse = call(input, GetResourceDefinitionVersionOperationSerializer(), GetResourceDefinitionVersionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

@@ -6,11 +6,27 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.deserializeMap
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class GetResourceDefinitionOperationDeserializer : HttpDeserializer.NonStreaming<GetResourceDefinitionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetResourceDefinitionResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetResourceDefinitionError(context, call, payload)
+        }
+        val builder = GetResourceDefinitionResponse.Builder()
+        if (payload != null) {
+            deserializeGetResourceDefinitionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: a typed exception for a recognised error code, otherwise a GreengrassException,
@@ -110,7 +126,7 @@ internal fun deserializeGetResourceDefinitionOperationBody(builder: GetResourceD
                   // Each "tags" key builds a fresh map, so a repeated key replaces the earlier map
                   // instead of merging.
                   TAGS_DESCRIPTOR.index -> builder.tags = {
-              val _result = deserializeMap(TAGS_DESCRIPTOR) {
+              val _result = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                 val col0 = mutableMapOf<String, String>()
                 while (hasNextEntry()) {
                     val key0 = key()
