@@ -46,6 +46,9 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun getCoreDefinitionVersion(input: GetCoreDefinitionVersionRequest): GetCoreDefinitionVersionResponse = call(input, GetCoreDefinitionVersionOperationSerializer(), GetCoreDefinitionVersionOperationDeserializer())
     public fun listCoreDefinitions(input: ListCoreDefinitionsRequest): ListCoreDefinitionsResponse = call(input, ListCoreDefinitionsOperationSerializer(), ListCoreDefinitionsOperationDeserializer())
     public fun deleteCoreDefinition(input: DeleteCoreDefinitionRequest): DeleteCoreDefinitionResponse = call(input, DeleteCoreDefinitionOperationSerializer(), DeleteCoreDefinitionOperationDeserializer())
+    public fun createResourceDefinitionVersion(input: CreateResourceDefinitionVersionRequest): CreateResourceDefinitionVersionResponse = call(input, CreateResourceDefinitionVersionOperationSerializer(), CreateResourceDefinitionVersionOperationDeserializer())
+    public fun getResourceDefinition(input: GetResourceDefinitionRequest): GetResourceDefinitionResponse = call(input, GetResourceDefinitionOperationSerializer(), GetResourceDefinitionOperationDeserializer())
+    public fun getResourceDefinitionVersion(input: GetResourceDefinitionVersionRequest): GetResourceDefinitionVersionResponse = call(input, GetResourceDefinitionVersionOperationSerializer(), GetResourceDefinitionVersionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
