@@ -27,6 +27,10 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun createLoggerDefinition(input: CreateLoggerDefinitionRequest): CreateLoggerDefinitionResponse = call(input, CreateLoggerDefinitionOperationSerializer(), CreateLoggerDefinitionOperationDeserializer())
+    public fun getLoggerDefinition(input: GetLoggerDefinitionRequest): GetLoggerDefinitionResponse = call(input, GetLoggerDefinitionOperationSerializer(), GetLoggerDefinitionOperationDeserializer())
+    public fun getLoggerDefinitionVersion(input: GetLoggerDefinitionVersionRequest): GetLoggerDefinitionVersionResponse = call(input, GetLoggerDefinitionVersionOperationSerializer(), GetLoggerDefinitionVersionOperationDeserializer())
+    public fun listLoggerDefinitionVersions(input: ListLoggerDefinitionVersionsRequest): ListLoggerDefinitionVersionsResponse = call(input, ListLoggerDefinitionVersionsOperationSerializer(), ListLoggerDefinitionVersionsOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

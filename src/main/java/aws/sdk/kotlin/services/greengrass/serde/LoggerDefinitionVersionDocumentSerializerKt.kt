@@ -19,7 +19,7 @@ internal fun serializeLoggerDefinitionVersionDocument(serializer: Serializer, in
         input.loggers?.let { listField(LoggersDescriptor) {
             for (el0 in it) {
                 // Elements are written in list order, each as an object.
-                serializeSdkSerializable(el0.asSdkSerializable(::serializeLoggerDocument))
+                serializeSdkSerializable(asSdkSerializable(el0, ::serializeLoggerDocument))
             }
         } }
     }

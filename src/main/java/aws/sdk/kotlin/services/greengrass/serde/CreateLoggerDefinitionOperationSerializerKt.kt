@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.greengrass.transform
+package aws.sdk.kotlin.services.greengrass.serde
 
 import aws.sdk.kotlin.services.greengrass.model.CreateLoggerDefinitionRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
