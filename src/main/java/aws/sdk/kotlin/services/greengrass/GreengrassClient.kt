@@ -49,6 +49,10 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createResourceDefinitionVersion(input: CreateResourceDefinitionVersionRequest): CreateResourceDefinitionVersionResponse = call(input, CreateResourceDefinitionVersionOperationSerializer(), CreateResourceDefinitionVersionOperationDeserializer())
     public fun getResourceDefinition(input: GetResourceDefinitionRequest): GetResourceDefinitionResponse = call(input, GetResourceDefinitionOperationSerializer(), GetResourceDefinitionOperationDeserializer())
     public fun getResourceDefinitionVersion(input: GetResourceDefinitionVersionRequest): GetResourceDefinitionVersionResponse = call(input, GetResourceDefinitionVersionOperationSerializer(), GetResourceDefinitionVersionOperationDeserializer())
+    public fun createLoggerDefinition(input: CreateLoggerDefinitionRequest): CreateLoggerDefinitionResponse = call(input, CreateLoggerDefinitionOperationSerializer(), CreateLoggerDefinitionOperationDeserializer())
+    public fun getLoggerDefinition(input: GetLoggerDefinitionRequest): GetLoggerDefinitionResponse = call(input, GetLoggerDefinitionOperationSerializer(), GetLoggerDefinitionOperationDeserializer())
+    public fun getLoggerDefinitionVersion(input: GetLoggerDefinitionVersionRequest): GetLoggerDefinitionVersionResponse = call(input, GetLoggerDefinitionVersionOperationSerializer(), GetLoggerDefinitionVersionOperationDeserializer())
+    public fun listLoggerDefinitionVersions(input: ListLoggerDefinitionVersionsRequest): ListLoggerDefinitionVersionsResponse = call(input, ListLoggerDefinitionVersionsOperationSerializer(), ListLoggerDefinitionVersionsOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
