@@ -27,6 +27,13 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse = call(input, ListDeploymentsOperationSerializer(), ListDeploymentsOperationDeserializer())
+    public fun resetDeployments(input: ResetDeploymentsRequest): ResetDeploymentsResponse = call(input, ResetDeploymentsOperationSerializer(), ResetDeploymentsOperationDeserializer())
+    public fun listBulkDeployments(input: ListBulkDeploymentsRequest): ListBulkDeploymentsResponse = call(input, ListBulkDeploymentsOperationSerializer(), ListBulkDeploymentsOperationDeserializer())
+    public fun startBulkDeployment(input: StartBulkDeploymentRequest): StartBulkDeploymentResponse = call(input, StartBulkDeploymentOperationSerializer(), StartBulkDeploymentOperationDeserializer())
+    public fun createSoftwareUpdateJob(input: CreateSoftwareUpdateJobRequest): CreateSoftwareUpdateJobResponse = call(input, CreateSoftwareUpdateJobOperationSerializer(), CreateSoftwareUpdateJobOperationDeserializer())
+    public fun getThingRuntimeConfiguration(input: GetThingRuntimeConfigurationRequest): GetThingRuntimeConfigurationResponse = call(input, GetThingRuntimeConfigurationOperationSerializer(), GetThingRuntimeConfigurationOperationDeserializer())
+    public fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse = call(input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

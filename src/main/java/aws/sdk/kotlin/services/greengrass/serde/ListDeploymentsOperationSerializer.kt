@@ -23,16 +23,16 @@ internal class ListDeploymentsOperationSerializer : HttpSerializer.NonStreaming<
             // before any request is built.
             require(input.groupId != null) { "groupId is bound to the URI and must not be null" }
             // Segments are added in order, giving /greengrass/groups/{groupId}/deployments.
-            this.url.path.encodedSegments {
-                add(PercentEncoding.path.encode("greengrass"))
-                add(PercentEncoding.path.encode("groups"))
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("greengrass"))
+                add(PercentEncoding.Path.encode("groups"))
                 // Only the caller-supplied group id uses label encoding; the fixed segments use
                 // path encoding.
-                add(PercentEncoding.smithyLabel.encode(input.groupId))
-                add(PercentEncoding.path.encode("deployments"))
+                add(PercentEncoding.SmithyLabel.encode(input.groupId))
+                add(PercentEncoding.Path.encode("deployments"))
             }
 
-            url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Unset options are omitted from the query rather than sent empty.
                 input.maxResults?.let { value ->
                     add("MaxResults", value)
