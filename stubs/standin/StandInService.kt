@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
 
@@ -45,6 +46,7 @@ public class StandInService private constructor(private val server: HttpServer) 
     }
 
     private fun answer(method: String, path: String, body: ObjectNode): ObjectNode {
+        answerDeploymentsAndTags(method, path, body)?.let { return it }
         val segments = path.split('/').filter { it.isNotEmpty() }
         for (i in 1 until segments.size) {
             if (segments[i - 1] in collections) {
@@ -65,6 +67,29 @@ public class StandInService private constructor(private val server: HttpServer) 
             else -> throw NotFound("no operation answers $method $path")
         }
     }
+
+    /**
+     * A reset records a deployment of the group; bulk deployments and software update jobs name
+     * their id and ARN after themselves; a POST to a `runtimeconfig` path puts its body there; tags
+     * are read from the record with the ARN given. Null for any other path.
+     */
+    private fun answerDeploymentsAndTags(method: String, path: String, body: ObjectNode): ObjectNode? = when {
+        method == "POST" && path.endsWith("/deployments/\$reset") ->
+            named(answer(method, path.removeSuffix("/\$reset"), mapper.createObjectNode().put("DeploymentType", "ResetDeployment")), "Deployment")
+        method == "POST" && path == "/greengrass/bulk/deployments" -> named(create(path, body), "BulkDeployment")
+        method == "GET" && path == "/greengrass/bulk/deployments" -> mapper.createObjectNode().also { answer ->
+            answer.putArray("BulkDeployments").addAll(records.filterKeys { it.substringBeforeLast('/') == path }.values)
+        }
+        method == "POST" && path == "/greengrass/updates" -> named(create(path, body), "IotJob")
+        method == "POST" && path.endsWith("/runtimeconfig") -> body.also { records[path] = it }
+        method == "GET" && path.startsWith("/tags/") -> URLDecoder.decode(path.removePrefix("/tags/"), Charsets.UTF_8).let { arn ->
+            records.values.firstOrNull { it.get("Arn")?.asText() == arn } ?: throw NotFound("$arn was not found")
+        }
+        else -> null
+    }
+
+    private fun named(record: ObjectNode, prefix: String): ObjectNode = record.put("${prefix}Id", record.get("Id").asText())
+        .put("${prefix}Arn", record.get("Arn").asText()).put("CreatedAt", record.get("CreationTimestamp").asText())
 
     /** Makes a record, or a version when [path] ends in `versions`; an `InitialVersion` in [body] becomes the first version. */
     private fun create(path: String, body: ObjectNode): ObjectNode {
