@@ -53,6 +53,13 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun getLoggerDefinition(input: GetLoggerDefinitionRequest): GetLoggerDefinitionResponse = call(input, GetLoggerDefinitionOperationSerializer(), GetLoggerDefinitionOperationDeserializer())
     public fun getLoggerDefinitionVersion(input: GetLoggerDefinitionVersionRequest): GetLoggerDefinitionVersionResponse = call(input, GetLoggerDefinitionVersionOperationSerializer(), GetLoggerDefinitionVersionOperationDeserializer())
     public fun listLoggerDefinitionVersions(input: ListLoggerDefinitionVersionsRequest): ListLoggerDefinitionVersionsResponse = call(input, ListLoggerDefinitionVersionsOperationSerializer(), ListLoggerDefinitionVersionsOperationDeserializer())
+    public fun listDeployments(input: ListDeploymentsRequest): ListDeploymentsResponse = call(input, ListDeploymentsOperationSerializer(), ListDeploymentsOperationDeserializer())
+    public fun resetDeployments(input: ResetDeploymentsRequest): ResetDeploymentsResponse = call(input, ResetDeploymentsOperationSerializer(), ResetDeploymentsOperationDeserializer())
+    public fun listBulkDeployments(input: ListBulkDeploymentsRequest): ListBulkDeploymentsResponse = call(input, ListBulkDeploymentsOperationSerializer(), ListBulkDeploymentsOperationDeserializer())
+    public fun startBulkDeployment(input: StartBulkDeploymentRequest): StartBulkDeploymentResponse = call(input, StartBulkDeploymentOperationSerializer(), StartBulkDeploymentOperationDeserializer())
+    public fun createSoftwareUpdateJob(input: CreateSoftwareUpdateJobRequest): CreateSoftwareUpdateJobResponse = call(input, CreateSoftwareUpdateJobOperationSerializer(), CreateSoftwareUpdateJobOperationDeserializer())
+    public fun getThingRuntimeConfiguration(input: GetThingRuntimeConfigurationRequest): GetThingRuntimeConfigurationResponse = call(input, GetThingRuntimeConfigurationOperationSerializer(), GetThingRuntimeConfigurationOperationDeserializer())
+    public fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse = call(input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
