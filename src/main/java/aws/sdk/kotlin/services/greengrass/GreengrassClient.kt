@@ -27,6 +27,11 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createGroupVersion(input: CreateGroupVersionRequest): CreateGroupVersionResponse = call(input, CreateGroupVersionOperationSerializer(), CreateGroupVersionOperationDeserializer())
     public fun getGroupVersion(input: GetGroupVersionRequest): GetGroupVersionResponse = call(input, GetGroupVersionOperationSerializer(), GetGroupVersionOperationDeserializer())
     public fun listGroupVersions(input: ListGroupVersionsRequest): ListGroupVersionsResponse = call(input, ListGroupVersionsOperationSerializer(), ListGroupVersionsOperationDeserializer())
+    public fun getFunctionDefinition(input: GetFunctionDefinitionRequest): GetFunctionDefinitionResponse = call(input, GetFunctionDefinitionOperationSerializer(), GetFunctionDefinitionOperationDeserializer())
+    public fun getFunctionDefinitionVersion(input: GetFunctionDefinitionVersionRequest): GetFunctionDefinitionVersionResponse = call(input, GetFunctionDefinitionVersionOperationSerializer(), GetFunctionDefinitionVersionOperationDeserializer())
+    public fun listFunctionDefinitions(input: ListFunctionDefinitionsRequest): ListFunctionDefinitionsResponse = call(input, ListFunctionDefinitionsOperationSerializer(), ListFunctionDefinitionsOperationDeserializer())
+    public fun listFunctionDefinitionVersions(input: ListFunctionDefinitionVersionsRequest): ListFunctionDefinitionVersionsResponse = call(input, ListFunctionDefinitionVersionsOperationSerializer(), ListFunctionDefinitionVersionsOperationDeserializer())
+    public fun deleteFunctionDefinition(input: DeleteFunctionDefinitionRequest): DeleteFunctionDefinitionResponse = call(input, DeleteFunctionDefinitionOperationSerializer(), DeleteFunctionDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {

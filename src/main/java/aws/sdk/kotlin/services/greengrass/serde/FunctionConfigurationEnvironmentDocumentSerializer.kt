@@ -13,7 +13,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 /**
  * Null members are left out of the JSON object entirely; no field is ever written as JSON null.
  */
-internal fun Serializer.serializeFunctionConfigurationEnvironmentDocument(input: FunctionConfigurationEnvironment) {
+internal fun serializeFunctionConfigurationEnvironmentDocument(serializer: Serializer, input: FunctionConfigurationEnvironment) {
     val ACCESSSYSFS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("AccessSysfs"))
     val EXECUTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Execution"))
     val RESOURCEACCESSPOLICIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("ResourceAccessPolicies"))
@@ -26,16 +26,16 @@ internal fun Serializer.serializeFunctionConfigurationEnvironmentDocument(input:
         field(VARIABLES_DESCRIPTOR)
     }
 
-    serializeStruct(OBJ_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.accessSysfs?.let { field(ACCESSSYSFS_DESCRIPTOR, it) }
-        input.execution?.let { field(EXECUTION_DESCRIPTOR, it, Serializer::serializeFunctionExecutionConfigDocument) }
+        input.execution?.let { field(EXECUTION_DESCRIPTOR, it, ::serializeFunctionExecutionConfigDocument) }
         // A null list omits the field, but an empty list is still written as an empty array.
         input.resourceAccessPolicies?.let {
             listField(RESOURCEACCESSPOLICIES_DESCRIPTOR) {
                 for (el0 in it) {
                     // Elements are written in list order, each through the resource access policy
                     // serializer.
-                    serializeSdkSerializable(el0.asSdkSerializable(Serializer::serializeResourceAccessPolicyDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeResourceAccessPolicyDocument))
                 }
             }
         }

@@ -8,7 +8,7 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal fun Deserializer.deserializeFunctionDefaultConfigDocument(): FunctionDefaultConfig {
+internal fun deserializeFunctionDefaultConfigDocument(deserializer: Deserializer): FunctionDefaultConfig {
     val builder = FunctionDefaultConfig.Builder()
 
     val EXECUTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Execution"))
@@ -18,11 +18,11 @@ internal fun Deserializer.deserializeFunctionDefaultConfigDocument(): FunctionDe
     }
     // Reads fields until the object ends; unknown fields are skipped, so extra keys do not fail
     // the parse.
-    deserializeStruct(OBJ_DESCRIPTOR) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
                 // A repeated Execution key overwrites the earlier value, so the last one wins.
-                EXECUTION_DESCRIPTOR.index -> builder.execution = deserializeFunctionDefaultExecutionConfigDocument()
+                EXECUTION_DESCRIPTOR.index -> builder.execution = deserializeFunctionDefaultExecutionConfigDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

@@ -12,16 +12,16 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 /**
  * A null execution still yields an object, written with no fields.
  */
-internal fun Serializer.serializeFunctionDefaultConfigDocument(input: FunctionDefaultConfig) {
+internal fun serializeFunctionDefaultConfigDocument(serializer: Serializer, input: FunctionDefaultConfig) {
     val EXECUTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Execution"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(EXECUTION_DESCRIPTOR)
     }
 
-    serializeStruct(OBJ_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Uses the default execution serializer, matching the deserializer's Execution field
         // rather than the environment's.
-        input.execution?.let { field(EXECUTION_DESCRIPTOR, it, Serializer::serializeFunctionDefaultExecutionConfigDocument) }
+        input.execution?.let { field(EXECUTION_DESCRIPTOR, it, ::serializeFunctionDefaultExecutionConfigDocument) }
     }
 }

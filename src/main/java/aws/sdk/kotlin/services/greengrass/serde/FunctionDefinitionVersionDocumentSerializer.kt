@@ -17,7 +17,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 public fun serializeFunctionDefinitionVersionDocument(serializer: Serializer, input: FunctionDefinitionVersion) {
     val DEFAULTCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("DefaultConfig"))
     val FUNCTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Functions"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(DEFAULTCONFIG_DESCRIPTOR)
         field(FUNCTIONS_DESCRIPTOR)
     }

@@ -15,7 +15,7 @@ public fun serializeFunctionDocument(serializer: Serializer, input: Function) {
     val FUNCTIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("FunctionArn"))
     val FUNCTIONCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("FunctionConfiguration"))
     val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Id"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(FUNCTIONARN_DESCRIPTOR)
         field(FUNCTIONCONFIGURATION_DESCRIPTOR)
         field(ID_DESCRIPTOR)

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +16,20 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class GetFunctionDefinitionOperationDeserializer : HttpDeserializer.NonStreaming<GetFunctionDefinitionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetFunctionDefinitionResponse {
+        if (!call.response.status.isSuccess()) {
+            throwGetFunctionDefinitionError(context, call, payload)
+        }
+        val builder = GetFunctionDefinitionResponse.Builder()
+        if (payload != null) {
+            deserializeGetFunctionDefinitionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. Maps a restJson1 error response to a GreengrassException, with the response's
@@ -78,7 +94,7 @@ internal fun deserializeGetFunctionDefinitionOperationBody(builder: GetFunctionD
                 LATESTVERSION_DESCRIPTOR.index -> builder.latestVersion = deserializeString()
                 LATESTVERSIONARN_DESCRIPTOR.index -> builder.latestVersionArn = deserializeString()
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializeMap(TAGS_DESCRIPTOR) {
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     val col0 = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
                         val key0 = key()

@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.greengrass.model.ListFunctionDefinitionVersionsRe
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -18,16 +19,16 @@ internal class ListFunctionDefinitionVersionsOperationSerializer : HttpSerialize
             // request is sent.
             require(input.functionDefinitionId != null) { "functionDefinitionId is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("greengrass"))
-                add(PercentEncoding.path.encode("definition"))
-                add(PercentEncoding.path.encode("functions"))
+                add(PercentEncoding.Path.encode("greengrass"))
+                add(PercentEncoding.Path.encode("definition"))
+                add(PercentEncoding.Path.encode("functions"))
                 // The id comes from the caller, so it uses label encoding instead of the plain
                 // path encoding of the fixed segments.
-                add(PercentEncoding.smithyLabel.encode(input.functionDefinitionId))
-                add(PercentEncoding.path.encode("versions"))
+                add(PercentEncoding.SmithyLabel.encode(input.functionDefinitionId))
+                add(PercentEncoding.Path.encode("versions"))
             }
             // MaxResults and NextToken go in the query only when set.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.maxResults?.let { add("MaxResults", it) }
                 input.nextToken?.let { add("NextToken", it) }
             }
