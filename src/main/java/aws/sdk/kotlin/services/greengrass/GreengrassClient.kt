@@ -60,6 +60,11 @@ public class GreengrassClient(private val endpointUrl: String) {
     public fun createSoftwareUpdateJob(input: CreateSoftwareUpdateJobRequest): CreateSoftwareUpdateJobResponse = call(input, CreateSoftwareUpdateJobOperationSerializer(), CreateSoftwareUpdateJobOperationDeserializer())
     public fun getThingRuntimeConfiguration(input: GetThingRuntimeConfigurationRequest): GetThingRuntimeConfigurationResponse = call(input, GetThingRuntimeConfigurationOperationSerializer(), GetThingRuntimeConfigurationOperationDeserializer())
     public fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse = call(input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
+    public fun getFunctionDefinition(input: GetFunctionDefinitionRequest): GetFunctionDefinitionResponse = call(input, GetFunctionDefinitionOperationSerializer(), GetFunctionDefinitionOperationDeserializer())
+    public fun getFunctionDefinitionVersion(input: GetFunctionDefinitionVersionRequest): GetFunctionDefinitionVersionResponse = call(input, GetFunctionDefinitionVersionOperationSerializer(), GetFunctionDefinitionVersionOperationDeserializer())
+    public fun listFunctionDefinitions(input: ListFunctionDefinitionsRequest): ListFunctionDefinitionsResponse = call(input, ListFunctionDefinitionsOperationSerializer(), ListFunctionDefinitionsOperationDeserializer())
+    public fun listFunctionDefinitionVersions(input: ListFunctionDefinitionVersionsRequest): ListFunctionDefinitionVersionsResponse = call(input, ListFunctionDefinitionVersionsOperationSerializer(), ListFunctionDefinitionVersionsOperationDeserializer())
+    public fun deleteFunctionDefinition(input: DeleteFunctionDefinitionRequest): DeleteFunctionDefinitionResponse = call(input, DeleteFunctionDefinitionOperationSerializer(), DeleteFunctionDefinitionOperationDeserializer())
 
     /** Serializes [input], sends it, reads the whole body and hands the response to [deserializer]. */
     private fun <I, O> call(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
