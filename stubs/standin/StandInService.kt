@@ -64,7 +64,6 @@ public class StandInService private constructor(private val server: HttpServer) 
                 answer.putArray(key).addAll(records.filterKeys { it.substringBeforeLast('/') == path }.values)
             }
             method == "GET" -> records[path] ?: throw NotFound("$path was not found")
-            method == "PUT" -> (records[path] ?: throw NotFound("$path was not found")).setAll<ObjectNode>(body).put("LastUpdatedTimestamp", Instant.now().toString())
             method == "DELETE" -> mapper.createObjectNode().also { records.keys.removeIf { it == path || it.startsWith("$path/") } }
             else -> throw NotFound("no operation answers $method $path")
         }

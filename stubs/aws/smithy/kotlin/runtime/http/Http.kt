@@ -2,7 +2,7 @@
 // status, headers, response and call. Only what the built files and the client call.
 package aws.smithy.kotlin.runtime.http
 
-public enum class HttpMethod { GET, POST, PUT, DELETE }
+public enum class HttpMethod { GET, POST, DELETE }
 
 public sealed class HttpBody {
     public object Empty : HttpBody()

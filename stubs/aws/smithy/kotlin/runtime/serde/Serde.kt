@@ -72,14 +72,7 @@ public fun interface SdkSerializable {
     public fun serialize(serializer: Serializer)
 }
 
-public interface PrimitiveSerializer {
-    public fun serializeString(value: String)
-    public fun serializeInt(value: Int)
-    public fun serializeBoolean(value: Boolean)
-    public fun serializeSdkSerializable(value: SdkSerializable)
-}
-
-public interface Serializer : PrimitiveSerializer {
+public interface Serializer {
     public fun beginStruct(descriptor: SdkObjectDescriptor): StructSerializer
 }
 
@@ -93,7 +86,10 @@ public interface StructSerializer {
     public fun endStruct()
 }
 
-public interface ListSerializer : PrimitiveSerializer
+public interface ListSerializer {
+    public fun serializeString(value: String)
+    public fun serializeSdkSerializable(value: SdkSerializable)
+}
 
 public interface MapSerializer {
     public fun entry(key: String, value: String)

@@ -78,14 +78,6 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
         generator.writeString(value)
     }
 
-    override fun serializeInt(value: Int) {
-        generator.writeNumber(value)
-    }
-
-    override fun serializeBoolean(value: Boolean) {
-        generator.writeBoolean(value)
-    }
-
     override fun serializeSdkSerializable(value: SdkSerializable) {
         value.serialize(this)
     }
