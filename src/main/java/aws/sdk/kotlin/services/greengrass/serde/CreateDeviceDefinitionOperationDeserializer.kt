@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class CreateDeviceDefinitionOperationDeserializer : HttpDeserializer.NonStreaming<CreateDeviceDefinitionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateDeviceDefinitionResponse {
-        val response = call.response
         // throwCreateDeviceDefinitionError returns Nothing, so any non-success status ends here
         // and the builder below is never reached.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwCreateDeviceDefinitionError(context, call, payload)
         }
         val builder = CreateDeviceDefinitionResponse.Builder()

@@ -36,8 +36,8 @@ internal fun throwCreateGroupCertificateAuthorityError(context: ExecutionContext
     // Unrecognized codes fall back to a generic GreengrassException that carries the service
     // message.
     val ex: GreengrassException = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
-        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
     // Every branch gets the response and parsed error details attached before throwing.

@@ -36,7 +36,7 @@ internal fun throwCreateGroupError(context: ExecutionContext, call: HttpCall, pa
     // Only BadRequestException is modeled for this operation. Any other code becomes a generic
     // GreengrassException with the service message.
     val ex: GreengrassException = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
     // Metadata is attached after construction so that every branch carries the response and the

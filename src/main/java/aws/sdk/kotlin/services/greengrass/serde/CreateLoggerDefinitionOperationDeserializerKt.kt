@@ -32,7 +32,7 @@ internal fun throwCreateLoggerDefinitionError(context: ExecutionContext, call: H
     // Only BadRequestException maps to its own type. Any other code, including null, becomes a
     // generic GreengrassException carrying the server's message.
     val ex = when (details.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(details.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, details)

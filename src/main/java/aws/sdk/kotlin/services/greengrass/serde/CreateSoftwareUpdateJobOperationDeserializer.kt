@@ -9,9 +9,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class CreateSoftwareUpdateJobOperationDeserializer : HttpDeserializer.NonStreaming<CreateSoftwareUpdateJobResponse> {
     @Suppress("NAME_SHADOWING")
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateSoftwareUpdateJobResponse {
-        val response = call.response
         // Non-2xx responses never reach the builder; this call always throws.
-        if (!response.status.isSuccess()) throwCreateSoftwareUpdateJobError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateSoftwareUpdateJobError(context, call, payload)
 
         val builder = CreateSoftwareUpdateJobResponse.Builder()
         // With no payload the response is built with every body field left unset.

@@ -13,9 +13,8 @@ public class CreateSubscriptionDefinitionVersionOperationDeserializer :
         call: HttpCall,
         payload: ByteArray?,
     ): CreateSubscriptionDefinitionVersionResponse {
-        val response = call.response
         // The error path returns Nothing, so the code below runs only for success statuses.
-        if (!response.status.isSuccess()) throwCreateSubscriptionDefinitionVersionError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateSubscriptionDefinitionVersionError(context, call, payload)
 
         val builder = CreateSubscriptionDefinitionVersionResponse.Builder()
 

@@ -40,7 +40,7 @@ internal fun throwCreateSubscriptionDefinitionVersionError(
     // Only "BadRequestException" maps to a typed exception. Any other code, or none, becomes a
     // generic exception with the parsed message.
     val exception = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
 

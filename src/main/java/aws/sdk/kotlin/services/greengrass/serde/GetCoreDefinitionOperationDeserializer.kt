@@ -55,7 +55,7 @@ internal fun throwGetCoreDefinitionError(context: ExecutionContext, call: HttpCa
     // Only BadRequestException maps to its own type. Any other code, including a missing one,
     // becomes a plain GreengrassException with the parsed message.
     val ex = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
 

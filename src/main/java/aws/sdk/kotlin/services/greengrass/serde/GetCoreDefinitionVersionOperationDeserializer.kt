@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class GetCoreDefinitionVersionOperationDeserializer : HttpDeserializer.NonStreaming<GetCoreDefinitionVersionResponse>  {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetCoreDefinitionVersionResponse {
-        val response = call.response
         // Any non-success status throws here, so the code below only parses success bodies.
-        if (!response.status.isSuccess()) { throwGetCoreDefinitionVersionError(context, call, payload) }
+        if (!call.response.status.isSuccess()) { throwGetCoreDefinitionVersionError(context, call, payload) }
         val builder = GetCoreDefinitionVersionResponse.Builder()
         // With no payload, the builder is left unset and still builds.
         payload?.let { deserializeGetCoreDefinitionVersionOperationBody(builder, it) }

@@ -52,7 +52,7 @@ internal fun throwGetFunctionDefinitionError(context: ExecutionContext, call: Ht
     // Only BadRequestException has its own type. Any other or missing code becomes a generic
     // exception with the service's message.
     val ex = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetGroupCertificateConfigurationOperationDeserializer: HttpDeserializer.NonStreaming<GetGroupCertificateConfigurationResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : GetGroupCertificateConfigurationResponse {
-        val response = call.response
         // Non-success statuses never reach the builder, because the error function returns Nothing
         // and always throws.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetGroupCertificateConfigurationError(context, call, payload)
         }
 

@@ -35,8 +35,8 @@ internal fun throwGetGroupCertificateConfigurationError(context: ExecutionContex
     // Only two codes map to modeled types; any other code, including a null one, falls back to
     // GreengrassException with the parsed message.
     val ex = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
-        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
 

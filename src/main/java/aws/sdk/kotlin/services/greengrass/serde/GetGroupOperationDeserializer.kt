@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetGroupOperationDeserializer: HttpDeserializer.NonStreaming<GetGroupResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?) : GetGroupResponse {
-        val response = call.response
         // Non-success statuses go to throwGetGroupError before any body parsing.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetGroupError(context, call, payload)
         }
 

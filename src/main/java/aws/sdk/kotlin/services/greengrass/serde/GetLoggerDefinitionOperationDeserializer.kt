@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetLoggerDefinitionOperationDeserializer : HttpDeserializer.NonStreaming<GetLoggerDefinitionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetLoggerDefinitionResponse {
-        val response = call.response
         // The error path returns Nothing, so an error body is never read into the response
         // builder.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetLoggerDefinitionError(context, call, payload)
         }
         val builder = GetLoggerDefinitionResponse.Builder()

@@ -37,7 +37,7 @@ internal fun throwGetLoggerDefinitionError(context: ExecutionContext, call: Http
     // Only BadRequestException maps to a modeled type; any other code, including an unknown one,
     // becomes a generic exception with the server message.
     val exception = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
     // Metadata is attached after either branch, so both exception kinds carry it.

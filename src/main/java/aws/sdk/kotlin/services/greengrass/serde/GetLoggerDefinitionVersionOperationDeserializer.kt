@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetLoggerDefinitionVersionOperationDeserializer : HttpDeserializer.NonStreaming<GetLoggerDefinitionVersionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetLoggerDefinitionVersionResponse {
-        val response = call.response
         // A non-success status always throws, so the body below is read only for success
         // responses.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwGetLoggerDefinitionVersionError(context, call, payload)
         }
         val builder = GetLoggerDefinitionVersionResponse.Builder()

@@ -8,11 +8,10 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class GetResourceDefinitionVersionOperationDeserializer : HttpDeserializer.NonStreaming<aws.sdk.kotlin.services.greengrass.model.GetResourceDefinitionVersionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): aws.sdk.kotlin.services.greengrass.model.GetResourceDefinitionVersionResponse {
-        val response = call.response
         
         // Any non-success status throws here, since the error function returns Nothing, so the
         // builder is never built.
-        if (!response.status.isSuccess()) throwGetResourceDefinitionVersionError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetResourceDefinitionVersionError(context, call, payload)
         val builder = GetResourceDefinitionVersionResponse.Builder()
 
         // With a null payload the builder is still built, with every field left unset.

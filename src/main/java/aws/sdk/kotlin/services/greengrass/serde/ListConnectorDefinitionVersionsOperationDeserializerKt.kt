@@ -47,7 +47,7 @@ internal fun throwListConnectorDefinitionVersionsError(
     // Only BadRequestException maps to a modeled type. Any other code, including an unrecognized
     // one, becomes a plain GreengrassException carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> GreengrassException(errorDetails.message)
     }
 

@@ -15,9 +15,8 @@ internal class ListCoreDefinitionsOperationDeserializer : HttpDeserializer.NonSt
      * success.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListCoreDefinitionsResponse {
-        val response = call.response
         // The error path always throws, so the body below is parsed only for a success status.
-        if (!response.status.isSuccess()) throwListCoreDefinitionsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListCoreDefinitionsError(context, call, payload)
 
         val builder = ListCoreDefinitionsResponse.Builder()
         // A null payload leaves every response field unset instead of failing.

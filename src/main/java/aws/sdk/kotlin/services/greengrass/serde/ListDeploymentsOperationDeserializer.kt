@@ -15,9 +15,8 @@ internal class ListDeploymentsOperationDeserializer : HttpDeserializer.NonStream
      * success.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListDeploymentsResponse {
-        val response = call.response
         // The error path always throws, so the body is parsed only for a success status.
-        if (!response.status.isSuccess()) throwListDeploymentsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListDeploymentsError(context, call, payload)
 
         val builder = ListDeploymentsResponse.Builder()
         // A null payload yields a response with no fields set.

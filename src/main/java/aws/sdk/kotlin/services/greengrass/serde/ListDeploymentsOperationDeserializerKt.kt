@@ -32,7 +32,7 @@ internal fun throwListDeploymentsError(context: ExecutionContext, call: HttpCall
     // Only "BadRequestException" maps to a modeled type, parsed again from the full payload; any
     // other or missing code falls back to GreengrassException with the message.
     val exception: Exception = when (errorCode) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, serviceErrorCtx, payload) as GreengrassException
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, serviceErrorCtx, payload)
         else -> GreengrassException(message)
     }
 

@@ -9,10 +9,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class ListFunctionDefinitionVersionsOperationDeserializer : HttpDeserializer.NonStreaming<ListFunctionDefinitionVersionsResponse> {
 
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListFunctionDefinitionVersionsResponse {
-        val response = call.response
         // A non-success status always throws here, so the builder below only ever sees success
         // bodies.
-        if (!response.status.isSuccess()) throwListFunctionDefinitionVersionsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListFunctionDefinitionVersionsError(context, call, payload)
 
         val builder = ListFunctionDefinitionVersionsResponse.Builder()
         if (payload != null)

@@ -9,9 +9,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class ListFunctionDefinitionsOperationDeserializer : HttpDeserializer.NonStreaming<ListFunctionDefinitionsResponse> {
 
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListFunctionDefinitionsResponse {
-        val response = call.response
         // Any non-success status throws from here and never returns a response.
-        if (!response.status.isSuccess()) throwListFunctionDefinitionsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListFunctionDefinitionsError(context, call, payload)
 
         val builder = ListFunctionDefinitionsResponse.Builder()
         if (payload != null)

@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class ListLoggerDefinitionVersionsOperationDeserializer : HttpDeserializer.NonStreaming<ListLoggerDefinitionVersionsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListLoggerDefinitionVersionsResponse {
-        val response = call.response
         // Any non-success status throws here, so the code below only sees successful responses.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListLoggerDefinitionVersionsError(context, call, payload)
         }
         val builder = ListLoggerDefinitionVersionsResponse.Builder()

@@ -11,10 +11,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  */
 class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {
-        val response = call.response
         // A non-2xx status always throws here, because the error helper returns Nothing, so the
         // builder below is only reached on success.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListTagsForResourceError(context, call, payload)
         }
         val builder = ListTagsForResourceResponse.Builder()
