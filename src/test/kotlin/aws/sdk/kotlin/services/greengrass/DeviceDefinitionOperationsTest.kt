@@ -33,7 +33,7 @@ class DeviceDefinitionOperationsTest {
     fun createDeviceDefinitionRecordsBothDevicesOfTheInitialVersion() {
         val created = createDeviceDefinition()
         assertEquals("d", created.name)
-        // No operation in scope reads a version back, so the stand-in's record is read directly.
+        // No operation of the client reads a version back, so the stand-in's record is read directly.
         val uri = URI("${standIn.url}/greengrass/definition/devices/${created.id}/versions/${created.latestVersion}")
         val body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.ofString()).body()
         assertEquals(

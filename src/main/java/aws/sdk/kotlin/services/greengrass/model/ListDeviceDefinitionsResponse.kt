@@ -44,7 +44,6 @@ public class ListDeviceDefinitionsResponse private constructor(builder: Builder)
     public inline fun copy(block: Builder.() -> Unit = {}): ListDeviceDefinitionsResponse =
         Builder(this).apply(block).build()
 
-    @Suppress("NOTHING_TO_INLINE")
     @SdkDsl
     public class Builder {
         public var definitions: List<DefinitionInformation>? = null

@@ -51,7 +51,6 @@ public class ListFunctionDefinitionVersionsRequest private constructor(builder: 
     public inline fun copy(block: Builder.() -> Unit = {}): ListFunctionDefinitionVersionsRequest =
         Builder(this).apply(block).build()
 
-    @Suppress("NOTHING_TO_INLINE")
     @SdkDsl
     public class Builder {
         public var functionDefinitionId: String? = null

@@ -45,7 +45,6 @@ public class ListFunctionDefinitionVersionsResponse private constructor(builder:
     public inline fun copy(block: Builder.() -> Unit = {}): ListFunctionDefinitionVersionsResponse =
         Builder(this).apply(block).build()
 
-    @Suppress("NOTHING_TO_INLINE")
     @SdkDsl
     public class Builder {
         public var nextToken: String? = null

@@ -44,7 +44,6 @@ public class ListFunctionDefinitionsRequest private constructor(builder: Builder
     public inline fun copy(block: Builder.() -> Unit = {}): ListFunctionDefinitionsRequest =
         Builder(this).apply(block).build()
 
-    @Suppress("NOTHING_TO_INLINE")
     @SdkDsl
     public class Builder {
         public var maxResults: String? = null

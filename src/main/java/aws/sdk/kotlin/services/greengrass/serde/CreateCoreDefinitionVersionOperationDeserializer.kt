@@ -23,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 class CreateCoreDefinitionVersionOperationDeserializer : HttpDeserializer.NonStreaming<CreateCoreDefinitionVersionResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateCoreDefinitionVersionResponse {
         // Any non-success status throws here, before the body is treated as a success payload.
-        if (!call.response.status.isSuccess()) throw throwCreateCoreDefinitionVersionError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateCoreDefinitionVersionError(context, call, payload)
         val builder = CreateCoreDefinitionVersionResponse.Builder()
 
         // With no payload, every field on the builder stays unset.

@@ -19,7 +19,7 @@ internal fun serializeCreateDeviceDefinitionOperationBody(context: ExecutionCont
         // "tags" object.
         if (input.tags != null) {
             mapField(TAGS_DESCRIPTOR) {
-                input.tags?.forEach { (key, value) ->
+                input.tags.forEach { (key, value) ->
                     entry(key, value)
                 }
             }

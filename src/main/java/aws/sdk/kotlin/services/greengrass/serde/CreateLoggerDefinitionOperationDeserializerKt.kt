@@ -25,9 +25,9 @@ internal fun throwCreateLoggerDefinitionError(context: ExecutionContext, call: H
     val details = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val parsed = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(parsed, wrappedCall.response, null)
-        throw parsed
+        val exception = GreengrassException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
     // Only BadRequestException maps to its own type. Any other code, including null, becomes a
     // generic GreengrassException carrying the server's message.

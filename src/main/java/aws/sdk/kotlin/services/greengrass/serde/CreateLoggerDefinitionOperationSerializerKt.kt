@@ -28,7 +28,7 @@ internal fun serializeCreateLoggerDefinitionOperationBody(context: ExecutionCont
         // A null tags map emits no key at all, while an empty map still emits "tags": {}.
         if (input.tags != null) {
             mapField(TAGS_DESCRIPTOR) {
-                for ((key, value) in input.tags!!) {
+                for ((key, value) in input.tags) {
                     entry(key, value)
                 }
             }

@@ -18,24 +18,22 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  */
 internal fun serializeCreateResourceDefinitionVersionOperationBody(context: ExecutionContext, input: CreateResourceDefinitionVersionRequest): ByteArray {
     val serializer = JsonSerializer()
-        run {
-            val RESOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Resources"))
-            val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                field(RESOURCES_DESCRIPTOR)
-            }
-            serializer.serializeStruct(OBJ_DESCRIPTOR) {
-                // Null and empty differ here: null omits the field, while an empty list still
-                // writes "Resources": [].
-                input.resources?.let { it1 ->
-                    listField(RESOURCES_DESCRIPTOR) {
-                        for (el0 in it1) {
-                            // Each element is written as a nested object by
-                            // serializeResourceDocument, keeping list order.
-                            serializeSdkSerializable(asSdkSerializable(el0, ::serializeResourceDocument))
-                        }
-                    }
+    val RESOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Resources"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RESOURCES_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null and empty differ here: null omits the field, while an empty list still
+        // writes "Resources": [].
+        input.resources?.let { resources ->
+            listField(RESOURCES_DESCRIPTOR) {
+                for (el0 in resources) {
+                    // Each element is written as a nested object by
+                    // serializeResourceDocument, keeping list order.
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeResourceDocument))
                 }
             }
         }
+    }
     return serializer.toByteArray()
 }

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class CreateSoftwareUpdateJobOperationDeserializer : HttpDeserializer.NonStreaming<CreateSoftwareUpdateJobResponse> {
-    @Suppress("NAME_SHADOWING")
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateSoftwareUpdateJobResponse {
         // Non-2xx responses never reach the builder; this call always throws.
         if (!call.response.status.isSuccess()) throwCreateSoftwareUpdateJobError(context, call, payload)

@@ -32,9 +32,9 @@ internal fun throwCreateSoftwareUpdateJobError(context: ExecutionContext, call: 
         // details, keeping the parse failure as its cause.
         errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val ex = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(ex, wrappedCall.response, null)
-        throw ex
+        val exception = GreengrassException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
 
     // Only two error codes map to typed exceptions. Any other or missing code becomes a plain
@@ -66,18 +66,9 @@ internal fun deserializeCreateSoftwareUpdateJobOperationBody(builder: CreateSoft
         // keys are skipped, so extra fields in a response do not cause a failure.
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                    IOTJOBARN_DESCRIPTOR.index -> {
-                        val v = deserializeString()
-                        builder.iotJobArn = v
-                    }
-                    IOTJOBID_DESCRIPTOR.index -> {
-                        val v = deserializeString()
-                        builder.iotJobId = v
-                    }
-                    PLATFORMSOFTWAREVERSION_DESCRIPTOR.index -> {
-                        val v = deserializeString()
-                        builder.platformSoftwareVersion = v
-                    }
+                    IOTJOBARN_DESCRIPTOR.index -> builder.iotJobArn = deserializeString()
+                    IOTJOBID_DESCRIPTOR.index -> builder.iotJobId = deserializeString()
+                    PLATFORMSOFTWAREVERSION_DESCRIPTOR.index -> builder.platformSoftwareVersion = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

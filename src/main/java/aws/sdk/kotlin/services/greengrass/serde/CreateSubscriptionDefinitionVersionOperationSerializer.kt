@@ -42,11 +42,11 @@ internal class CreateSubscriptionDefinitionVersionOperationSerializer : HttpSeri
 private fun serializeCreateSubscriptionDefinitionVersionOperationBody(context: ExecutionContext, input: CreateSubscriptionDefinitionVersionRequest): ByteArray {
     val serializer = JsonSerializer()
     val SUBSCRIPTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Subscriptions"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(SUBSCRIPTIONS_DESCRIPTOR)
     }
 
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null list leaves the key out entirely, while an empty list writes "Subscriptions": [].
         if (input.subscriptions != null) {
             listField(SUBSCRIPTIONS_DESCRIPTOR) {

@@ -40,16 +40,15 @@ internal fun throwGetCoreDefinitionError(context: ExecutionContext, call: HttpCa
     // the metadata step can read the body again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val rootParser = RestJsonErrorDeserializer
 
     val errorDetails = try {
-        rootParser.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // A body that is not a restJson1 error still ends as a GreengrassException with the parse
         // failure as its cause. No error details are available to attach here.
-        val ex = GreengrassException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(ex, wrappedCall.response, null)
-        throw ex
+        val exception = GreengrassException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
 
     // Only BadRequestException maps to its own type. Any other code, including a missing one,
@@ -67,38 +66,38 @@ internal fun throwGetCoreDefinitionError(context: ExecutionContext, call: HttpCa
 
 internal fun deserializeGetCoreDefinitionOperationBody(builder: GetCoreDefinitionResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val sdkFieldDescriptor0 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Arn"))
-    val sdkFieldDescriptor1 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CreationTimestamp"))
-    val sdkFieldDescriptor2 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Id"))
-    val sdkFieldDescriptor3 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LastUpdatedTimestamp"))
-    val sdkFieldDescriptor4 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LatestVersion"))
-    val sdkFieldDescriptor5 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LatestVersionArn"))
-    val sdkFieldDescriptor6 = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
-    val sdkFieldDescriptor7 = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+    val ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Arn"))
+    val CREATIONTIMESTAMP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CreationTimestamp"))
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Id"))
+    val LASTUPDATEDTIMESTAMP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LastUpdatedTimestamp"))
+    val LATESTVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LatestVersion"))
+    val LATESTVERSIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LatestVersionArn"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(sdkFieldDescriptor0)
-        field(sdkFieldDescriptor1)
-        field(sdkFieldDescriptor2)
-        field(sdkFieldDescriptor3)
-        field(sdkFieldDescriptor4)
-        field(sdkFieldDescriptor5)
-        field(sdkFieldDescriptor6)
-        field(sdkFieldDescriptor7)
+        field(ARN_DESCRIPTOR)
+        field(CREATIONTIMESTAMP_DESCRIPTOR)
+        field(ID_DESCRIPTOR)
+        field(LASTUPDATEDTIMESTAMP_DESCRIPTOR)
+        field(LATESTVERSION_DESCRIPTOR)
+        field(LATESTVERSIONARN_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reads fields until the end of the object. Fields with no matching descriptor are
         // skipped, so extra keys in the response do not fail parsing.
-        loop2@while(true) {
+        loop@while(true) {
             when (findNextFieldIndex()) {
-                sdkFieldDescriptor0.index -> builder.arn = deserializeString()
+                ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
                 // Timestamps are kept as the raw strings sent by the service, not parsed.
-                sdkFieldDescriptor1.index -> builder.creationTimestamp = deserializeString()
-                sdkFieldDescriptor2.index -> builder.id = deserializeString()
-                sdkFieldDescriptor3.index -> builder.lastUpdatedTimestamp = deserializeString()
-                sdkFieldDescriptor4.index -> builder.latestVersion = deserializeString()
-                sdkFieldDescriptor5.index -> builder.latestVersionArn = deserializeString()
-                sdkFieldDescriptor6.index -> builder.name = deserializeString()
-                sdkFieldDescriptor7.index -> builder.tags = deserializer.deserializeMap(sdkFieldDescriptor7) {
+                CREATIONTIMESTAMP_DESCRIPTOR.index -> builder.creationTimestamp = deserializeString()
+                ID_DESCRIPTOR.index -> builder.id = deserializeString()
+                LASTUPDATEDTIMESTAMP_DESCRIPTOR.index -> builder.lastUpdatedTimestamp = deserializeString()
+                LATESTVERSION_DESCRIPTOR.index -> builder.latestVersion = deserializeString()
+                LATESTVERSIONARN_DESCRIPTOR.index -> builder.latestVersionArn = deserializeString()
+                NAME_DESCRIPTOR.index -> builder.name = deserializeString()
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                     val col0 = mutableMapOf<String, String>()
                     while (hasNextEntry()) {
                         val key0 = key()
@@ -114,7 +113,7 @@ internal fun deserializeGetCoreDefinitionOperationBody(builder: GetCoreDefinitio
                     }
                     col0
                 }
-                null -> break@loop2
+                null -> break@loop
                 else -> skipValue()
             }
         }

@@ -99,9 +99,9 @@ internal fun deserializeGetFunctionDefinitionOperationBody(builder: GetFunctionD
                     while (hasNextEntry()) {
                         val key0 = key()
                         // null map values are consumed and dropped
-                        val value1 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
+                        val value0 = if (nextHasValue()) { deserializeString() } else { deserializeNull(); continue }
                         // If a key repeats, its last value wins.
-                        col0[key0] = value1
+                        col0[key0] = value0
                     }
                     col0
                 }

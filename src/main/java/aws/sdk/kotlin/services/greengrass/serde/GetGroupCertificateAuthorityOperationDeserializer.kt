@@ -75,18 +75,9 @@ internal fun deserializeGetGroupCertificateAuthorityOperationBody(builder: GetGr
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) { 
         loop@while(true) {
             when (findNextFieldIndex()) {
-                GROUPCERTIFICATEAUTHORITYARN_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.groupCertificateAuthorityArn = value
-                }
-                GROUPCERTIFICATEAUTHORITYID_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.groupCertificateAuthorityId = value
-                }
-                PEMENCODEDCERTIFICATE_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.pemEncodedCertificate = value
-                }
+                GROUPCERTIFICATEAUTHORITYARN_DESCRIPTOR.index -> builder.groupCertificateAuthorityArn = deserializeString()
+                GROUPCERTIFICATEAUTHORITYID_DESCRIPTOR.index -> builder.groupCertificateAuthorityId = deserializeString()
+                PEMENCODEDCERTIFICATE_DESCRIPTOR.index -> builder.pemEncodedCertificate = deserializeString()
                 // A null index means the object has no more fields.
                 null -> break@loop
                 else -> skipValue()

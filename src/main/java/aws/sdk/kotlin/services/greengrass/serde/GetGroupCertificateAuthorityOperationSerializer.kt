@@ -15,8 +15,6 @@ internal class GetGroupCertificateAuthorityOperationSerializer: HttpSerializer.N
     override fun serialize(context: ExecutionContext, input: GetGroupCertificateAuthorityRequest): HttpRequestBuilder {
     val builder = HttpRequestBuilder()
         builder.method = HttpMethod.GET
-        val urlBuilder = builder.url
-        val segments = urlBuilder.path
         // Both labels are checked before any segment is added, so a missing id fails before a
         // partial path is built.
         if (input.groupId == null) throw IllegalArgumentException("groupId is bound to the URI and must not be null")
@@ -25,7 +23,7 @@ internal class GetGroupCertificateAuthorityOperationSerializer: HttpSerializer.N
     
         // Segments are added in path order, e.g.
         // /greengrass/groups/{groupId}/certificateauthorities/{certificateAuthorityId}.
-        segments.encodedSegments {
+        builder.url.path.encodedSegments {
             add(PercentEncoding.Path.encode("greengrass"))
             add(PercentEncoding.Path.encode("groups"))
             // Caller-supplied ids use SmithyLabel encoding, unlike the fixed literals, so reserved

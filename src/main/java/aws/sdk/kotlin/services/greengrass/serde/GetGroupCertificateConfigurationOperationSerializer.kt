@@ -11,15 +11,13 @@ internal class GetGroupCertificateConfigurationOperationSerializer: HttpSerializ
     override fun serialize(context: ExecutionContext, input: GetGroupCertificateConfigurationRequest): HttpRequestBuilder {
     val builder = HttpRequestBuilder()
         builder.method = HttpMethod.GET
-        val urlBuilder = builder.url
-        val segments = urlBuilder.path
         // Only groupId is bound to the URI, and it is checked before any segment is added.
         if (input.groupId == null) throw IllegalArgumentException("groupId is bound to the URI and must not be null")
         
     
         // Segments are added in path order, e.g.
         // /greengrass/groups/{groupId}/certificateauthorities/configuration/expiry.
-        segments.encodedSegments {
+        builder.url.path.encodedSegments {
             add(PercentEncoding.Path.encode("greengrass"))
             add(PercentEncoding.Path.encode("groups"))
             add(PercentEncoding.SmithyLabel.encode(input.groupId))

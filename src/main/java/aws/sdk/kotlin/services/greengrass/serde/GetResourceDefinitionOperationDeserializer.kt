@@ -63,7 +63,6 @@ internal fun throwGetResourceDefinitionError(context: ExecutionContext, call: Ht
   
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 internal fun deserializeGetResourceDefinitionOperationBody(builder: GetResourceDefinitionResponse.Builder, payload: ByteArray)  { 
     // Fields are matched by descriptor index, so a field is only read if its descriptor is also
     // registered in OBJ_DESCRIPTOR below.
@@ -125,8 +124,7 @@ internal fun deserializeGetResourceDefinitionOperationBody(builder: GetResourceD
                   
                   // Each "tags" key builds a fresh map, so a repeated key replaces the earlier map
                   // instead of merging.
-                  TAGS_DESCRIPTOR.index -> builder.tags = {
-              val _result = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
+                  TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                 val col0 = mutableMapOf<String, String>()
                 while (hasNextEntry()) {
                     val key0 = key()
@@ -143,8 +141,6 @@ internal fun deserializeGetResourceDefinitionOperationBody(builder: GetResourceD
                 }
                 col0
               }
-              _result
-            }()
                   
                   null -> break@loop
                   else -> skipValue()

@@ -15,7 +15,7 @@ internal class GetResourceDefinitionVersionOperationDeserializer : HttpDeseriali
         val builder = GetResourceDefinitionVersionResponse.Builder()
 
         // With a null payload the builder is still built, with every field left unset.
-        payload?.also {_ ->
+        if (payload != null) {
             deserializeGetResourceDefinitionVersionOperationBody(builder, payload)
         }
 

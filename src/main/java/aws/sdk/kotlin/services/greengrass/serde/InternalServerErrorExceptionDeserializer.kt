@@ -19,7 +19,6 @@ public class InternalServerErrorExceptionDeserializer : HttpDeserializer.NonStre
      * builder.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerErrorException {
-        call.response
         val builder = InternalServerErrorException.Builder()
         if (payload != null) {
             deserializeInternalServerErrorExceptionError(builder, payload)

@@ -17,8 +17,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun throwListConnectorDefinitionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    var wrappedResponse = call.response
-    wrappedResponse = wrappedResponse.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     // A body that cannot be parsed as a restJson1 error still surfaces as GreengrassException,
@@ -26,8 +25,7 @@ internal fun throwListConnectorDefinitionsError(context: ExecutionContext, call:
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val message = "Failed to parse response as 'restJson1' error"
-        throw GreengrassException(message, ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
+        throw GreengrassException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedResponse, null) }
     }
 
     // No code has its own branch, so every service error, whatever its code, becomes a plain

@@ -19,25 +19,23 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwListCoreDefinitionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Pairs the response with the payload already read, so the error metadata below is built from
     // the same bytes.
-    val serviceErrorCtx = call.copy(response = call.response.withPayload(payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // If the error body itself cannot be parsed, a generic exception wrapping the cause is
         // thrown, with response metadata but no error details.
         throw GreengrassException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, serviceErrorCtx.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
-    val errorCode = errorDetails.code
-    val message = errorDetails.message
     // No error codes are mapped for this operation, so any code, including a missing one, becomes
     // a plain GreengrassException with the service message.
-    val exception: Exception = when (errorCode) {
-        else -> GreengrassException(message)
+    val exception: Exception = when (errorDetails.code) {
+        else -> GreengrassException(errorDetails.message)
     }
 
-    setAseErrorMetadata(exception, serviceErrorCtx.response, errorDetails)
+    setAseErrorMetadata(exception, wrappedCall.response, errorDetails)
     throw exception
 }
 
@@ -47,19 +45,19 @@ internal fun throwListCoreDefinitionsError(context: ExecutionContext, call: Http
  */
 internal fun deserializeListCoreDefinitionsOperationBody(builder: ListCoreDefinitionsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val OBJ_0_descriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Definitions"))
-    val OBJ_1_descriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
-    val OBJECT_descriptor = SdkObjectDescriptor.build {
-        field(OBJ_0_descriptor)
-        field(OBJ_1_descriptor)
+    val DEFINITIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Definitions"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DEFINITIONS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(OBJECT_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
                 // If "Definitions" appears twice, the later list replaces the earlier one.
-                OBJ_0_descriptor.index -> builder.definitions =
-                    deserializer.deserializeList(OBJ_0_descriptor) {
+                DEFINITIONS_DESCRIPTOR.index -> builder.definitions =
+                    deserializer.deserializeList(DEFINITIONS_DESCRIPTOR) {
                         val col0 = mutableListOf<DefinitionInformation>()
                         while (hasNextElement()) {
                             // Null entries are consumed and dropped, so [a, null, b] yields a
@@ -72,7 +70,7 @@ internal fun deserializeListCoreDefinitionsOperationBody(builder: ListCoreDefini
                         }
                         col0
                     }
-                OBJ_1_descriptor.index -> builder.nextToken = deserializeString()
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 // A null index means the object has no fields left.
                 null -> break@loop
                 else -> skipValue()

@@ -21,10 +21,10 @@ internal class ListCoreDefinitionsOperationSerializer : HttpSerializer.NonStream
 
         url {
             // The path is fixed and already encoded, so no labels are bound here.
-            url.path.encoded = "/greengrass/definition/cores"
+            path.encoded = "/greengrass/definition/cores"
 
             // Values are added decoded and encoded with label rules when the URL is built.
-            url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Unset options are left out of the query entirely rather than sent empty.
                 input.maxResults?.let { value ->
                     add("MaxResults", value)

@@ -19,25 +19,23 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwListDeploymentsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Keeps the payload with the response so both the modeled deserializer and the metadata see
     // the body.
-    val serviceErrorCtx = call.copy(response = call.response.withPayload(payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw GreengrassException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, serviceErrorCtx.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
-    val errorCode = errorDetails.code
-    val message = errorDetails.message
     // Only "BadRequestException" maps to a modeled type, parsed again from the full payload; any
     // other or missing code falls back to GreengrassException with the message.
-    val exception: Exception = when (errorCode) {
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, serviceErrorCtx, payload)
-        else -> GreengrassException(message)
+    val exception: Exception = when (errorDetails.code) {
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> GreengrassException(errorDetails.message)
     }
 
     // Both branches get response and parsed error metadata before the throw.
-    setAseErrorMetadata(exception, serviceErrorCtx.response, errorDetails)
+    setAseErrorMetadata(exception, wrappedCall.response, errorDetails)
     throw exception
 }
 
@@ -46,18 +44,18 @@ internal fun throwListDeploymentsError(context: ExecutionContext, call: HttpCall
  */
 internal fun deserializeListDeploymentsOperationBody(builder: ListDeploymentsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val OBJ_0_descriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Deployments"))
-    val OBJ_1_descriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
-    val OBJECT_descriptor = SdkObjectDescriptor.build {
-        field(OBJ_0_descriptor)
-        field(OBJ_1_descriptor)
+    val DEPLOYMENTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Deployments"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DEPLOYMENTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(OBJECT_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                OBJ_0_descriptor.index -> builder.deployments =
-                    deserializer.deserializeList(OBJ_0_descriptor) {
+                DEPLOYMENTS_DESCRIPTOR.index -> builder.deployments =
+                    deserializer.deserializeList(DEPLOYMENTS_DESCRIPTOR) {
                         val col0 = mutableListOf<Deployment>()
                         while (hasNextElement()) {
                             // Null entries are consumed and dropped, so [a, null, b] gives two
@@ -70,7 +68,7 @@ internal fun deserializeListDeploymentsOperationBody(builder: ListDeploymentsRes
                         }
                         col0
                     }
-                OBJ_1_descriptor.index -> builder.nextToken = deserializeString()
+                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 // A null index means no fields remain in the object.
                 null -> break@loop
                 else -> skipValue()

@@ -32,7 +32,7 @@ internal class ListDeploymentsOperationSerializer : HttpSerializer.NonStreaming<
                 add(PercentEncoding.Path.encode("deployments"))
             }
 
-            url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Unset options are omitted from the query rather than sent empty.
                 input.maxResults?.let { value ->
                     add("MaxResults", value)

@@ -63,7 +63,7 @@ internal fun deserializeListGroupVersionsOperationBody(builder: ListGroupVersion
             when (findNextFieldIndex()) {
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 VERSIONS_DESCRIPTOR.index -> builder.versions = deserializer.deserializeList(VERSIONS_DESCRIPTOR) {
-                    deserializeVersionIntermediateList(deserializer)
+                    deserializeVersionInformationList(deserializer)
                 }
                 null -> break@loop
                 else -> skipValue()
@@ -72,7 +72,7 @@ internal fun deserializeListGroupVersionsOperationBody(builder: ListGroupVersion
     }
 }
 
-private fun Deserializer.ElementIterator.deserializeVersionIntermediateList(deserializer: Deserializer): List<VersionInformation> {
+private fun Deserializer.ElementIterator.deserializeVersionInformationList(deserializer: Deserializer): List<VersionInformation> {
     val list0 = mutableListOf<VersionInformation>()
     while (hasNextElement()) {
         // Null entries are consumed and dropped, so a list with one null and one object yields a

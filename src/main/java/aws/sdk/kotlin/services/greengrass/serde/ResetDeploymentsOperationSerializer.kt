@@ -43,17 +43,15 @@ internal class ResetDeploymentsOperationSerializer : HttpSerializer.NonStreaming
 
 private fun serializeResetDeploymentsOperationBody(context: ExecutionContext, input: ResetDeploymentsRequest): ByteArray {
     val serializer = JsonSerializer()
-    run {
-        val FORCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("Force"))
+    val FORCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("Force"))
 
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            field(FORCE_DESCRIPTOR)
-        }
-        serializer.serializeStruct(OBJ_DESCRIPTOR) {
-            // Force is written only when set. A null force leaves the object with no Force key at
-            // all, rather than a JSON null.
-            input.force?.let { field(FORCE_DESCRIPTOR, it) }
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(FORCE_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Force is written only when set. A null force leaves the object with no Force key at
+        // all, rather than a JSON null.
+        input.force?.let { field(FORCE_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
 }

@@ -12,21 +12,19 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * null, so an input with both null becomes {}.
  */
 fun serializeResourceDownloadOwnerSettingDocument(serializer: Serializer, input: ResourceDownloadOwnerSetting) {
-    val goSerialName = "GroupOwner"
-    val goFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName(goSerialName))
-    val grpSerialName = "GroupPermission"
-    val grpFieldDescriptor = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName(grpSerialName))
+    val GROUPOWNER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("GroupOwner"))
+    val GROUPPERMISSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("GroupPermission"))
     
-    val objDescriptorBuilder = SdkObjectDescriptor.build {
-        field(goFieldDescriptor)
-        field(grpFieldDescriptor)
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(GROUPOWNER_DESCRIPTOR)
+        field(GROUPPERMISSION_DESCRIPTOR)
     }
-    serializer.beginStruct(objDescriptorBuilder)
+    serializer.beginStruct(OBJ_DESCRIPTOR)
         .apply {
-            input.groupOwner?.let { field(goFieldDescriptor, it) }
+            input.groupOwner?.let { field(GROUPOWNER_DESCRIPTOR, it) }
             // The enum is written through its value, matching the SerialKind.Enum on its
             // descriptor.
-            input.groupPermission?.let { field(grpFieldDescriptor, it.value) }
+            input.groupPermission?.let { field(GROUPPERMISSION_DESCRIPTOR, it.value) }
         }
         .endStruct()
 }

@@ -13,26 +13,23 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * omitted rather than emitted as null.
  */
 fun serializeS3MachineLearningModelResourceDataDocument(serializer: Serializer, input: S3MachineLearningModelResourceData) {
-    val dpSerialName = "DestinationPath"
-    val dpFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName(dpSerialName))
-    val osSerialName = "OwnerSetting"
-    val osFieldDescriptor = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName(osSerialName))
-    val s3uSerialName = "S3Uri"
-    val s3uFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName(s3uSerialName))
+    val DESTINATIONPATH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DestinationPath"))
+    val OWNERSETTING_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("OwnerSetting"))
+    val S3URI_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("S3Uri"))
     
     // The descriptor lists every field the apply block may write, including ones skipped as null.
-    val objDescriptorBuilder = SdkObjectDescriptor.build {
-        field(dpFieldDescriptor)
-        field(osFieldDescriptor)
-        field(s3uFieldDescriptor)
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DESTINATIONPATH_DESCRIPTOR)
+        field(OWNERSETTING_DESCRIPTOR)
+        field(S3URI_DESCRIPTOR)
     }
-    serializer.beginStruct(objDescriptorBuilder)
+    serializer.beginStruct(OBJ_DESCRIPTOR)
         .apply {
-            input.destinationPath?.let { field(dpFieldDescriptor, it) }
+            input.destinationPath?.let { field(DESTINATIONPATH_DESCRIPTOR, it) }
             // The nested setting is written by serializeResourceDownloadOwnerSettingDocument,
             // which opens and closes its own object.
-            input.ownerSetting?.let { field(osFieldDescriptor, it, ::serializeResourceDownloadOwnerSettingDocument) }
-            input.s3Uri?.let { field(s3uFieldDescriptor, it) }
+            input.ownerSetting?.let { field(OWNERSETTING_DESCRIPTOR, it, ::serializeResourceDownloadOwnerSettingDocument) }
+            input.s3Uri?.let { field(S3URI_DESCRIPTOR, it) }
         }
         .endStruct()
 }
