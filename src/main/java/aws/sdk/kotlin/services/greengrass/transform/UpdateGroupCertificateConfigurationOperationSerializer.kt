@@ -9,6 +9,12 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class UpdateGroupCertificateConfigurationOperationSerializer : HttpSerialize<UpdateGroupCertificateConfigurationRequest> {
     override suspend fun serialize(context: ExecutionContext, input: UpdateGroupCertificateConfigurationRequest): HttpRequestBuilder {
@@ -27,4 +33,20 @@ internal class UpdateGroupCertificateConfigurationOperationSerializer : HttpSeri
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
         return builder
     }
+}
+
+internal fun serializeUpdateGroupCertificateConfigurationOperationBody(context: ExecutionContext, input: UpdateGroupCertificateConfigurationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Only the expiry goes in the body; groupId travels in the URL path instead.
+    val CERTIFICATEEXPIRYINMILLISECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CertificateExpiryInMilliseconds"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CERTIFICATEEXPIRYINMILLISECONDS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null expiry leaves the key out entirely rather than writing a JSON null.
+        input.certificateExpiryInMilliseconds?.let { field(CERTIFICATEEXPIRYINMILLISECONDS_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -9,6 +9,12 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the PUT request that updates a resource definition; only the name goes in the JSON body.
@@ -34,4 +40,21 @@ class UpdateResourceDefinitionOperationSerializer : HttpSerialize<UpdateResource
 
         return builder
     }
+}
+
+internal fun serializeUpdateResourceDefinitionOperationBody(context: ExecutionContext, input: UpdateResourceDefinitionRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The descriptors are rebuilt on each call. OBJ_DESCRIPTOR must list every field written below
+    // under the same JSON name.
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Name is written only when non-null. Without it the body is an empty JSON object, "{}",
+        // rather than no body.
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
