@@ -69,8 +69,7 @@ internal fun deserializeListGroupVersionsOperationBody(builder: ListGroupVersion
                     val col0 = mutableListOf<VersionInformation>()
                     while (hasNextElement()) {
                         val el0 = if (nextHasValue()) {
-                            val el1 = deserializeVersionInformationDocument(deserializer)
-                            el1
+                            deserializeVersionInformationDocument(deserializer)
                         } else {
                             deserializeNull()
                             continue
